@@ -1,0 +1,325 @@
+package com.cyvotec.freemusicplayer.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bratalor.lib_ui.core.BaseActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.storage.FirebaseStorage;
+import com.cyvotec.freemusicplayer.R;
+import com.cyvotec.freemusicplayer.module.PlaylistBean;
+import com.cyvotec.freemusicplayer.util.ImageUtil;
+import com.cyvotec.freemusicplayer.view.GridSpacingItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the sub-playlists of one playlist from Firestore in a two-column grid, six per page, with
+ * a trailing load-more row.
+ */
+public class GenresLoadActivity extends BaseActivity {
+    private static String ARG_PLAYLIST = "ARG_HOME_PLAYLIST";
+    @BindView(R.id.btn_retry)
+    Button mBtnRetry;
+    public String mCurrentPageToken;
+    DiscoverAdapter mDiscoverAdapter;
+    @BindView(R.id.network_error_ll)
+    LinearLayout mNetworkErrorLl;
+    @BindView(R.id.progress_bar)
+    ProgressBar mProgressBar;
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.tool_bar)
+    Toolbar mToolBar;
+    Query nextGroup;
+    private PlaylistBean mPlaylistBean = null;
+    private List<PlaylistBean> mPlaylistBeanList = new ArrayList();
+    Query firstGroup = null;
+    private FirebaseStorage storage = null;
+    private boolean isLoading = false;
+    /**
+     * When mCurrentPageToken equals this value no further page exists, and loadData fetches
+     * nothing.
+     */
+    public String PAGE_TOKEN_END = "end";
+
+    @Override // android.app.Activity
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_spot_light_all);
+        ButterKnife.bind(this);
+        this.storage = FirebaseStorage.getInstance();
+        this.storage.getReference();
+        // The intent must carry a PlaylistBean under ARG_PLAYLIST; its title is read here and its
+        // id in loadData, neither checked for null.
+        this.mPlaylistBean = (PlaylistBean) getIntent().getParcelableExtra(ARG_PLAYLIST);
+        setSupportActionBar(this.mToolBar);
+        setSupportActionBar(this.mToolBar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.mToolBar.setNavigationIcon(R.drawable.g1);
+        getSupportActionBar().setTitle(this.mPlaylistBean.getTitle());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setOrientation(1);
+        this.mRecyclerView.setLayoutManager(gridLayoutManager);
+        loadData();
+    }
+
+    private class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private int LOADING_TYPE = 2;
+        private int NORMAL_TYPE = 1;
+        private boolean allDataLoad = false;
+
+        DiscoverAdapter() {
+        }
+
+        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            if (i == this.NORMAL_TYPE) {
+                return new GenresHolder(LayoutInflater.from(GenresLoadActivity.this).inflate(R.layout.new_genres_playlist, viewGroup, false));
+            }
+            return new LoadViewHolder(LayoutInflater.from(GenresLoadActivity.this).inflate(R.layout.list_load_more, viewGroup, false));
+        }
+
+        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            if (viewHolder instanceof GenresHolder) {
+                ((GenresHolder) viewHolder).bindAlbumData(i);
+            } else if (viewHolder instanceof LoadViewHolder) {
+                ((LoadViewHolder) viewHolder).bindData(this.allDataLoad);
+            }
+        }
+
+        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        public int getItemCount() {
+            // An empty list has no footer row; otherwise one footer follows the cards, e.g. 12
+            // playlists give 13 rows with the footer at position 12.
+            if (GenresLoadActivity.this.mPlaylistBeanList.size() == 0) {
+                return GenresLoadActivity.this.mPlaylistBeanList.size();
+            }
+            return GenresLoadActivity.this.mPlaylistBeanList.size() + 1;
+        }
+
+        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        public int getItemViewType(int i) {
+            // Only the position equal to the list size is the footer; every other position is a
+            // playlist card.
+            return i == GenresLoadActivity.this.mPlaylistBeanList.size() ? this.LOADING_TYPE : this.NORMAL_TYPE;
+        }
+
+        /**
+         * The notify is posted because this can run from onScrolled, and RecyclerView rejects
+         * adapter notifications while it is scrolling or computing a layout.
+         */
+        public void setAllDataLoad() {
+            this.allDataLoad = true;
+            GenresLoadActivity.this.mRecyclerView.post(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    DiscoverAdapter.this.notifyDataSetChanged();
+                }
+            });
+        }
+
+        public boolean getAllDataLoad() {
+            return this.allDataLoad;
+        }
+    }
+
+    @OnClick({R.id.btn_retry})
+    public void onViewClicked() {
+        // 8 is View.GONE and 0 is View.VISIBLE: the error panel hides and the spinner shows while
+        // retrying.
+        this.mNetworkErrorLl.setVisibility(8);
+        this.mProgressBar.setVisibility(0);
+        loadData();
+    }
+
+    private void handleError() {
+        this.mNetworkErrorLl.setVisibility(0);
+        this.mProgressBar.setVisibility(8);
+    }
+
+    private class LoadViewHolder extends RecyclerView.ViewHolder {
+        ProgressBar mProgressBar;
+
+        public LoadViewHolder(View view) {
+            super(view);
+            this.mProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        }
+
+        /**
+         * Once all data is loaded the footer spinner goes INVISIBLE, keeping its space, rather
+         * than GONE.
+         */
+        public void bindData(boolean z) {
+            if (z) {
+                this.mProgressBar.setVisibility(4);
+            } else {
+                this.mProgressBar.setVisibility(0);
+            }
+        }
+    }
+
+    /**
+     * Each query takes six documents, newest update_date first; nothing is fetched once the end
+     * token is set.
+     */
+    private void loadData() {
+        String str = this.mCurrentPageToken;
+        if (str == null || !str.equals(this.PAGE_TOKEN_END)) {
+            FirebaseFirestore firebase = FirebaseFirestore.getInstance();
+            this.firstGroup = firebase.collection("music_db_201911").document("genres").collection("playlist").document(this.mPlaylistBean.getId()).collection("playlist").limit(6L).orderBy("update_date", Query.Direction.DESCENDING);
+            // continue after the last loaded page if there is one
+            Query query = this.nextGroup != null ? this.nextGroup : this.firstGroup;
+            // Blocks the scroll listener from starting another request; it is cleared only after a
+            // successful result has been applied.
+            this.isLoading = true;
+            query.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
+                @Override // com.google.android.gms.tasks.OnCompleteListener
+                public void onComplete(Task<QuerySnapshot> task) {
+                    if (task.isSuccessful()) {
+                        List<DocumentSnapshot> documents = task.getResult().getDocuments();
+                        // A short page after earlier data marks the end, e.g. pages of 6 then 3
+                        // end after the second. A short first page never sets the end token.
+                        if (GenresLoadActivity.this.mPlaylistBeanList.size() != 0 && (documents.size() == 0 || documents.size() < 6)) {
+                            GenresLoadActivity genresLoadActivity = GenresLoadActivity.this;
+                            genresLoadActivity.mCurrentPageToken = genresLoadActivity.PAGE_TOKEN_END;
+                            if (!GenresLoadActivity.this.isFinishing() && GenresLoadActivity.this.mDiscoverAdapter != null) {
+                                GenresLoadActivity.this.mDiscoverAdapter.setAllDataLoad();
+                            }
+                        }
+                        // An empty first result shows the error panel with its retry button
+                        // instead of an empty grid.
+                        if (GenresLoadActivity.this.mPlaylistBeanList.size() == 0 && documents.size() == 0 && !GenresLoadActivity.this.PAGE_TOKEN_END.equals(GenresLoadActivity.this.mCurrentPageToken)) {
+                            GenresLoadActivity.this.handleError();
+                            return;
+                        }
+                        for (DocumentSnapshot documentSnapshot : documents) {
+                            PlaylistBean playlistBean = documentSnapshot.toObject(PlaylistBean.class);
+                            GenresLoadActivity.this.mPlaylistBeanList.add(playlistBean);
+                        }
+                        // The next query starts after this page's last document; an empty page
+                        // leaves the previous cursor in place.
+                        if (documents.size() > 0) {
+                            DocumentSnapshot documentSnapshot2 = documents.get(documents.size() - 1);
+                            GenresLoadActivity.this.nextGroup = firebase.collection("music_db_201911").document("genres").collection("playlist").document(GenresLoadActivity.this.mPlaylistBean.getId()).collection("playlist").limit(6L).orderBy("update_date", Query.Direction.DESCENDING).startAfter(documentSnapshot2);
+                        }
+                        // UI updates are skipped when the activity is finishing, which also leaves
+                        // isLoading set.
+                        if (!GenresLoadActivity.this.isFinishing()) {
+                            if (GenresLoadActivity.this.mProgressBar != null) {
+                                GenresLoadActivity.this.mProgressBar.setVisibility(8);
+                            }
+                            GenresLoadActivity.this.isLoading = false;
+                            GenresLoadActivity.this.initRecyclerView();
+                        }
+                        return;
+                    }
+                    GenresLoadActivity.this.handleError();
+                }
+            });
+        }
+    }
+
+    /**
+     * The adapter, spacing decoration and scroll listener are created on the first call only, so
+     * spacing is never added twice.
+     */
+    private void initRecyclerView() {
+        if (this.mDiscoverAdapter == null) {
+            this.mDiscoverAdapter = new DiscoverAdapter();
+            this.mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, getResources().getDimensionPixelOffset(R.dimen.home_item_margin_new), true));
+            this.mRecyclerView.setAdapter(this.mDiscoverAdapter);
+            this.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+                    // The cast holds because GridLayoutManager extends LinearLayoutManager. The
+                    // next page is requested when the footer row becomes visible and no load is
+                    // running.
+                    if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == GenresLoadActivity.this.mPlaylistBeanList.size() && !GenresLoadActivity.this.isLoading) {
+                        if (!GenresLoadActivity.this.PAGE_TOKEN_END.equals(GenresLoadActivity.this.mCurrentPageToken)) {
+                            GenresLoadActivity.this.loadData();
+                        } else if (!GenresLoadActivity.this.mDiscoverAdapter.getAllDataLoad()) {
+                            GenresLoadActivity.this.mDiscoverAdapter.setAllDataLoad();
+                        }
+                    }
+                }
+            });
+            return;
+        }
+        String str = this.mCurrentPageToken;
+        // Once the end token is set nothing is notified here; the footer refresh comes from
+        // setAllDataLoad.
+        if (!this.PAGE_TOKEN_END.equals(str)) {
+            this.mDiscoverAdapter.notifyItemInserted(this.mPlaylistBeanList.size());
+        }
+    }
+
+    private class GenresHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        ImageView album;
+        int position;
+        View root;
+        TextView type;
+        TextView viewCount;
+
+        GenresHolder(View view) {
+            super(view);
+            this.root = view.findViewById(R.id.root);
+            this.viewCount = (TextView) view.findViewById(R.id.tv_count);
+            this.album = (ImageView) view.findViewById(R.id.iv_cover);
+            this.type = (TextView) view.findViewById(R.id.tv_title);
+            this.root.setOnClickListener(this);
+        }
+
+        void bindAlbumData(int i) {
+            // Kept so a click opens the playlist this holder was last bound to.
+            this.position = i;
+            String title = ((PlaylistBean) GenresLoadActivity.this.mPlaylistBeanList.get(i)).getTitle();
+            String thumbnail = ((PlaylistBean) GenresLoadActivity.this.mPlaylistBeanList.get(i)).getThumbnail();
+            // Only thumbnails containing "http" are loaded; otherwise the ImageView keeps whatever
+            // it showed before.
+            if (thumbnail != null && thumbnail.contains("http")) {
+                ImageUtil.loadImage(GenresLoadActivity.this, thumbnail, this.album);
+            }
+            this.type.setText(title);
+            this.viewCount.setVisibility(0);
+            this.viewCount.setText(((PlaylistBean) GenresLoadActivity.this.mPlaylistBeanList.get(i)).getViews());
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            TopListActivity.actionStart(GenresLoadActivity.this, (PlaylistBean) GenresLoadActivity.this.mPlaylistBeanList.get(this.position));
+        }
+    }
+}

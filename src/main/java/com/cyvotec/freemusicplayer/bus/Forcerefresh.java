@@ -1,0 +1,7 @@
+package com.cyvotec.freemusicplayer.bus;
+
+/**
+ * Carries no data; its type alone identifies the event.
+ */
+public class Forcerefresh {
+}
