@@ -1,0 +1,46 @@
+package com.cyvotec.freemusicplayer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Not a test: starts the app as Android's launcher would (README) and saves what the screen shows as
+ * target/screen.png. -Dfacebook=true starts it as a user flagged as coming from Facebook.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        Activity[] shown = {TestSupport.startMain(Boolean.getBoolean("facebook")).get()};
+        TestSupport.waitFor(() -> shown[0].isFinishing() || Boolean.getBoolean("facebook"));
+        if (shown[0].isFinishing()) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            shown[0] = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+        TestSupport.waitFor(() -> System.nanoTime() < 0); // lets the screen load its data
+        View root = shown[0].getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen of " + shown[0].getClass().getSimpleName() + " saved to target/screen.png");
+    }
+}
