@@ -171,13 +171,13 @@ public class LoadAllForLocalResActivity extends BaseActivity {
                 String title = playlistBean.getTitle();
                 if (LoadAllForLocalResActivity.this.type.equals("Top World")) {
                     // For "Top World" the title holds a country code mapped to a display name. An
-                    // empty result falls back to the raw title, and "GLOBAL" from either source
-                    // shows as "Global".
+                    // empty result falls back to the raw title, and the code "GLOBAL" shows as
+                    // "Global".
                     title = CountryUtil.getCountryNameByCode(title);
                     if (TextUtils.isEmpty(title)) {
                         title = playlistBean.getTitle();
                     }
-                    if (title.equals("GLOBAL")) {
+                    if ("GLOBAL".equals(playlistBean.getTitle())) {
                         title = "Global";
                     }
                 }

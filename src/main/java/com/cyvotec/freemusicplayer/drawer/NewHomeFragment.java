@@ -144,7 +144,7 @@ public class NewHomeFragment extends Fragment {
     private TopCountry mTopCountry;
     private List<MusicBean> bannerList = new ArrayList<>();
 
-    @BindView(R.id.srl_loading_status)
+    @BindView(R.id.swipe_layout)
     SwipeRefreshLayout mSwipeLayout;
     /**
      * True once loadFromLocal has run; pull-to-refresh starts a forced load only after that.
@@ -697,7 +697,16 @@ public class NewHomeFragment extends Fragment {
                 // mTopCountry is assigned only in loadFbUserView.
                 mDescription0.setText(getResources().getText(R.string.week_update) + ":" + mTopCountry.getUpdate_time());
             }
+        }
 
+        /**
+         * Position i indexes topTitles, topImages, bannerList and mStringMap in parallel. The
+         * first two hold four entries, and neither banner list ever exceeds four.
+         */
+        void bindView(int i) {
+            current = i;
+            itemName = mStringMap.get(i);
+            // Set here: the banner's adapter replaces a click listener set when the holder is made.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -708,15 +717,6 @@ public class NewHomeFragment extends Fragment {
                     }
                 }
             });
-        }
-
-        /**
-         * Position i indexes topTitles, topImages, bannerList and mStringMap in parallel. The
-         * first two hold four entries, and neither banner list ever exceeds four.
-         */
-        void bindView(int i) {
-            current = i;
-            itemName = mStringMap.get(i);
             mTitle.setText(topTitles[i]);
             if (SuperSp.isFromFacebook(getContext())) {
                 MusicBean musicBean = bannerList.get(i);

@@ -154,6 +154,7 @@ public class NewMainActivity extends BaseActivity implements PermissionDialog.Li
         mFragmentAdapter.setFragment(mFacebppkFragments);
 
         setListener();
+        if (!Permission.checkPermission(this)) new PermissionDialog().show(getSupportFragmentManager(), "permission");
 
     }
 
@@ -544,7 +545,7 @@ public class NewMainActivity extends BaseActivity implements PermissionDialog.Li
         super.onResume();
         // 43200000 ms is 12 hours since first install. The check runs on every resume, so an
         // unrated user can see the dialog more than once.
-        if (!SuperSp.isUserRatting(this) && (System.currentTimeMillis() - Utils.getAppFirstInstallTime(this)) >= 43200000 && AdUtil.randomBoolean(15)) {
+        if (!SuperSp.isUserRatting(this) && (System.currentTimeMillis() - Utils.getAppFirstInstallTime(this)) >= 43200000 && AdUtil.getRandomBoolean(15)) {
             RateDialog.newInstance().show(getSupportFragmentManager(), "dialog");
         }
     }

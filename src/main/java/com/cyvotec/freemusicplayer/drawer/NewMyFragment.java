@@ -184,15 +184,16 @@ public class NewMyFragment extends Fragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only index 0 is checked. WRITE_EXTERNAL_STORAGE is first in the array sent by
-        // onDownClicked, and the READ result is ignored. An interrupted request gives empty
-        // arrays; the index error is caught and nothing happens.
+        // Only the WRITE_EXTERNAL_STORAGE result is checked, wherever it stands in the returned
+        // array, and the READ result is ignored. An interrupted request gives empty arrays; the
+        // index error is caught and nothing happens.
+        int write = java.util.Arrays.asList(permissions).indexOf(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try {
-            if (requestCode == 23 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 23 && grantResults[write] == PackageManager.PERMISSION_GRANTED) {
                 DownloadUtil.startLocalMusic(getActivity());
             }
             // 24 is the code sent by onDownClicked, so a grant carries on to the download screen.
-            if (requestCode == 24 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 24 && grantResults[write] == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(getActivity(), DownloadActivity.class));
             }
         } catch (Exception e) {

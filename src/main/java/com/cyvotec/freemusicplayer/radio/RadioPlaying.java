@@ -56,27 +56,27 @@ public class RadioPlaying extends AppCompatActivity {
     PlayerQueueManager mPlayerQueueManager;
     MusicBean mMusicBean;
 
-    @BindView
+    @BindView(R.id.progressbar)
     ProgressBar progressbar;
-    @BindView
+    @BindView(R.id.ad_container)
     LinearLayout mAdContainer;
-    @BindView
+    @BindView(R.id.iv_play_pause)
     ImageView ivPlayPause;
-    @BindView
+    @BindView(R.id.img_radio_save)
     ImageView img_radio_save;
-    @BindView
+    @BindView(R.id.iv_next)
     ImageView ivNext;
-    @BindView
+    @BindView(R.id.iv_previous)
     ImageView ivPrevious;
-    @BindView
+    @BindView(R.id.imageView2)
     ImageView imageView2;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.ll_bg)
     LinearLayout llBg;
-    @BindView
+    @BindView(R.id.status)
     StatusBarView status;
     Context mContext;
 
@@ -304,7 +304,7 @@ public class RadioPlaying extends AppCompatActivity {
     }
 
 
-    @OnClick
+    @OnClick({R.id.iv_next, R.id.iv_previous})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_previous:

@@ -1,0 +1,4 @@
+package com.cyvotec.freemusicplayer.radio.radio;
+
+public class PlayingEvent {
+}
