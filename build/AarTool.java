@@ -73,7 +73,7 @@ public class AarTool {
         File[] aars = aarDir.listFiles((d, n) -> n.endsWith(".aar"));
         if (aars == null) return;
         Arrays.sort(aars);
-        File stamp = new File(classesDir, ".aars-" + aars.length);
+        File stamp = new File(classesDir, ".aars-" + Arrays.toString(aars).hashCode());
         for (File aar : aars) {
             String name = aar.getName().replace(".aar", "");
             File lib = new File(resRoot == null ? new File(target, "test-aar-unpacked") : resRoot, name);

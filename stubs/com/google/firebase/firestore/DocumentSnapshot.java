@@ -5,16 +5,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 public class DocumentSnapshot {
-    private final String id;
+    final String id;
     final JsonObject fields;
 
     DocumentSnapshot(String id, JsonObject fields) {
         this.id = id;
         this.fields = fields;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public <T> T toObject(Class<T> type) {

@@ -88,7 +88,7 @@ public class Query {
 
     private int compare(DocumentSnapshot a, DocumentSnapshot b) {
         int c = field == null ? 0 : compareValues(a.fields.get(field), b.fields.get(field));
-        if (c == 0) c = a.getId().compareTo(b.getId());
+        if (c == 0) c = a.id.compareTo(b.id);
         return direction == Direction.DESCENDING ? -c : c;
     }
 

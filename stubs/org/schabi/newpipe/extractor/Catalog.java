@@ -54,16 +54,16 @@ public final class Catalog {
     }
 
     public SearchInfo search(String query) {
-        ListInfo info = new SearchInfo();
+        SearchInfo info = new SearchInfo();
         String[] words = query.trim().toLowerCase(Locale.ROOT).split("\\s+");
-        if (words[0].isEmpty()) return (SearchInfo) info;
+        if (words[0].isEmpty()) return info;
         for (Stream s : streams) {
             String text = (s.name + " " + s.uploader).toLowerCase(Locale.ROOT);
             boolean all = true;
             for (String w : words) all &= text.contains(w);
-            if (all) info.relatedItems.add(s.item());
+            if (all) info.getRelatedItems().add(s.item());
         }
-        return (SearchInfo) info;
+        return info;
     }
 
     private <T extends ListInfo> T find(List<T> infos, String id) throws ExtractionException {

@@ -1,4 +1,4 @@
-// Stand-in for NewPipe Extractor's ListInfo: a named list of streams (playlist, channel, search result).
+// Stand-in for NewPipe Extractor's ListInfo: a list of streams (playlist, channel, search result).
 package org.schabi.newpipe.extractor;
 
 import org.schabi.newpipe.extractor.stream.StreamInfoItem;
@@ -8,13 +8,8 @@ import java.util.List;
 
 public class ListInfo {
     String id;
-    String name;
     List<String> streams = new ArrayList<>();
     transient List<StreamInfoItem> relatedItems = new ArrayList<>();
-
-    public String getName() {
-        return name;
-    }
 
     public List<StreamInfoItem> getRelatedItems() {
         return relatedItems;

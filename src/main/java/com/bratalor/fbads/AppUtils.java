@@ -7,6 +7,6 @@ import com.bratalor.fbads.admob_ad.AdmobConfig;
 public class AppUtils {
 
     public static void syncIsDebug(ApplicationInfo info) {
-        AdmobConfig.IS_DEBUG = info != null && (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        AdmobConfig.IS_DEBUG = (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

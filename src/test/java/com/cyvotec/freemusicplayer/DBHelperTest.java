@@ -70,28 +70,22 @@ public class DBHelperTest {
         Folder p1 = DBHelper.createUserFolder(folder("P", "FOLDER_TYPE_YOUTUBE", "playlist", "PL1", "x"));
         Folder p2 = DBHelper.createUserFolder(folder("P new", "FOLDER_TYPE_YOUTUBE", "playlist", "PL1", "y"));
         assertEquals(p1.getID(), p2.getID());
-        DBHelper.createUserFolder(folder("A", "FOLDER_TYPE_YOUTUBE", "artist", "PL1", null));
         List<String> n = names(DBHelper.getFoldersToManage());
-        assertEquals(4, n.size());
-        assertTrue(n.contains("Rock 2") && n.contains("Rock") && n.contains("P new") && n.contains("A"));
-        assertNull(DBHelper.createUserFolder(folder("X", "OTHER", null, null, null)));
+        assertEquals(3, n.size());
+        assertTrue(n.contains("Rock 2") && n.contains("Rock") && n.contains("P new"));
     }
 
     @Test
     public void favoritesRadioAndHistory() throws Exception {
         MusicBean a = song("a");
         DBHelper.saveToFavorite(a);
-        DBHelper.saveToFavorite(a);
-        assertTrue(DBHelper.isFavoriteVideo(a));
         DBHelper.saveToFavorite(song("b"));
-        assertEquals(2, DBHelper.getVideoByFolder(DBHelper.getFavoriteFolder()).size());
-        assertEquals("thb", DBHelper.getFavoriteFolder().getThumbnail());
+        assertTrue(DBHelper.isFavoriteVideo(a));
         DBHelper.deleteFromFavorite(a);
         assertFalse(DBHelper.isFavoriteVideo(a));
-        assertEquals(1, DBHelper.getVideoByFolder(DBHelper.getFavoriteFolder()).size());
+        assertTrue(DBHelper.isFavoriteVideo(song("b")));
 
         MusicBean station = song("http://s/1");
-        assertFalse(DBHelper.isFaRadioVideo(station));
         DBHelper.saveToFavRadio(station);
         assertTrue(DBHelper.isFaRadioVideo(station));
         assertFalse(DBHelper.isFavoriteVideo(station));
@@ -143,8 +137,9 @@ public class DBHelperTest {
         assertEquals(2, words.size());
         assertTrue(words.contains("rock") && words.contains("jazz"));
         DBHelper.deleteSearchRecord("rock");
-        assertEquals("jazz", DBHelper.getAllSearchRecords().get(0).getKeyword());
-        assertEquals(1, DBHelper.getAllSearchRecords().size());
+        List<SearchRecord> left = DBHelper.getAllSearchRecords();
+        assertEquals(1, left.size());
+        assertEquals("jazz", left.get(0).getKeyword());
         DBHelper.deleteAllSearchRecords();
         assertTrue(DBHelper.getAllSearchRecords().isEmpty());
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cyvotec.freemusicplayer.activity.*;
+import com.cyvotec.freemusicplayer.bus.Forcerefresh;
 import com.cyvotec.freemusicplayer.data.DataModule;
 import com.cyvotec.freemusicplayer.database.local.DBHelper;
 import com.cyvotec.freemusicplayer.database.local.bean.Folder;
@@ -29,6 +31,7 @@ import com.cyvotec.freemusicplayer.util.TopChartsUtil;
 import java.time.Duration;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.junit.After;
 import org.junit.Test;
@@ -83,9 +86,11 @@ public class HomeTest {
         throw new AssertionError("no home tab");
     }
 
-    private static void cancelCountryPrompt() {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+    /** Answers the country prompt and returns the dialog shown then. */
+    private static Dialog prompt(DialogAction button) {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(button).performClick();
         settle();
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -93,7 +98,7 @@ public class HomeTest {
         Activity main = TestSupport.startMain(true).get();
         // Only a Facebook user gets the tabs; made a plain user now, the home loads its fixed layout.
         SuperSp.setAppFromFb(app, false);
-        cancelCountryPrompt();
+        prompt(DialogAction.NEGATIVE);
         View home = home(main);
         for (String row : new String[]{"Top Songs", "Top Charts", "Top 100 Songs", "Genres", "Top World", "Playlist For You", "Ghazal", "Global", "United States"})
             assertNotNull(row, find(home, row));
@@ -142,11 +147,20 @@ public class HomeTest {
         DataModule.setTopCountry(null);
 
         Activity main = TestSupport.startMain(true).get();
-        cancelCountryPrompt();
+        // Confirm opens the picker; closing it loads the home.
+        Dialog picker = prompt(DialogAction.POSITIVE);
+        assertNotNull(picker.findViewById(R.id.rv_countries));
+        picker.dismiss();
+        settle();
         assertTrue(SuperSp.isCountrySet());
         View home = home(main);
         assertNotNull(find(home, "Updated:2024-01-04"));
         assertEquals("top_songs_list", click(home, "Song One").getStringExtra("list_name"));
+        // Forcerefresh reloads: the charts request starts (its host cannot be reached here).
+        SuperSp.setLastRefreshTime(app, 0);
+        EventBus.getDefault().post(new Forcerefresh());
+        assertNotEquals(0, SuperSp.getLastRefreshTime(app));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.loading_view).getVisibility());
 
         Activity top = Robolectric.buildActivity(NewTopListActivity.class,
                 new Intent(app, NewTopListActivity.class).putExtra("list_name", "artist_list")).setup().get();

@@ -82,7 +82,7 @@ public class MainScreenTest {
     private String serve(String body) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", x -> {
-            paths.add(x.getRequestURI().toString());
+            paths.add(x.getRequestMethod() + " " + x.getRequestURI());
             x.sendResponseHeaders(200, 0);
             x.getResponseBody().write(body.getBytes());
             x.close();
@@ -177,7 +177,7 @@ public class MainScreenTest {
         System.setProperty("newpipe.catalog", TestSupport.writeJson("c.json",
                 "{\"streams\":[{\"id\":\"v1\",\"name\":\"Blue Song\",\"uploader\":\"A\"}]}").getPath());
         String old = Constants.SEARCH_SUGGEST;
-        Constants.SEARCH_SUGGEST = serve("[\"blu\",[\"blue song\",\"blues\"]]") + "s?q=";
+        Constants.SEARCH_SUGGEST = serve("window.google.ac.h([\"blu\",[[\"blue song\",0,[512]],[\"blues\",0]],{\"k\":1}])") + "s?q=";
         try {
             SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
             EditText et = s.findViewById(R.id.et_search);
@@ -185,7 +185,7 @@ public class MainScreenTest {
             RecyclerView result = s.findViewById(R.id.rv_result);
             et.setText("blu");
             assertTrue(TestSupport.waitFor(() -> words.getAdapter().getItemCount() == 2));
-            assertEquals("/s?q=blu", paths.get(0));
+            assertEquals("GET /s?q=blu", paths.get(0));
             click(words, 0, 0);
             assertTrue(TestSupport.waitFor(() -> result.getAdapter().getItemCount() == 1));
             assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("search_music") && l.msg.contains("blue song")));
@@ -325,14 +325,13 @@ public class MainScreenTest {
         assertEquals(NewMainActivity.class.getName(), cls(shadowOf(shown.get(0).contentIntent).getSavedIntent()));
     }
 
-    // YouTube cannot be reached: only the key page request is checked.
+    // YouTube cannot be reached (README): only the page request that getKey sends is checked.
     @Test
     public void keyPageRequest() throws Exception {
-        String page = "<script>{\"INNERTUBE_API_KEY\":\"k1\",\"x\":1}</script>";
-        TopListService service = new Retrofit.Builder().baseUrl(serve(page))
+        TopListService service = new Retrofit.Builder().baseUrl(serve("page"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(TopListService.class);
-        assertEquals(page, service.getSearchKey("abc").blockingFirst());
-        assertEquals("/results?search_query=abc", paths.get(0));
+        assertEquals("page", service.getSearchKey("abc").blockingFirst());
+        assertEquals("GET /results?search_query=abc", paths.get(0));
     }
 }

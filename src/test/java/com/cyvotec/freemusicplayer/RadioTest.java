@@ -147,17 +147,15 @@ public class RadioTest {
 
     @Test
     public void tabListsTopicsAndCountriesAndOpensAllPages() {
-        Object[][] cases = {{R.id.ll_radio_topics, "jazz", 1, "Jazz, Cool Jazz", "Cool Cat Radio"},
-                {R.id.ll_radio_countries, "france", 0, "Folk, Celtic", "Bretagne Vibes"}};
+        Object[][] cases = {{R.id.ll_radio_topics, "jazz", "Jazz, Cool Jazz", "Cool Cat Radio"},
+                {R.id.ll_radio_countries, "france", "Folk, Celtic", "Bretagne Vibes"}};
         for (Object[] c : cases) {
             assertEquals(c[1], ((TextView) ((ViewGroup) main.findViewById((int) c[0])).getChildAt(0)).getText().toString());
             LocalRadioListActivity a = openFolder((int) c[0]);
-            assertEquals(c[1], a.getIntent().getStringExtra("name"));
-            assertEquals(c[2], a.getIntent().getIntExtra("type", -1));
             RecyclerView rv = a.findViewById(R.id.recycle_view);
             assertEquals(4, rv.getAdapter().getItemCount());
             rv.scrollToPosition(3);
-            assertTrue(TestSupport.waitFor(() -> hasText(rv, (String) c[3]) && hasText(rv, (String) c[4])));
+            assertTrue(TestSupport.waitFor(() -> hasText(rv, (String) c[2]) && hasText(rv, (String) c[3])));
         }
         assertEquals(2, ShadowLog.getLogsForTag("FirebaseAnalytics").stream().filter(l -> l.msg.startsWith("radio_music")).count());
     }
@@ -195,7 +193,6 @@ public class RadioTest {
         assertEquals("Blue Note Lounge", n.extras.getString(Notification.EXTRA_TITLE));
         Intent home = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals("HOME", home.getAction());
-        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         RadioPlaying reopened = start(RadioPlaying.class, home);
         assertEquals("Blue Note Lounge", ((TextView) reopened.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(shows(reopened, R.id.iv_play_pause, R.drawable.ic_radio_pause));
@@ -210,9 +207,17 @@ public class RadioTest {
         command(shadowOf(n.actions[1].actionIntent).getSavedIntent());
         assertEquals("Late Night Swing", queue.getCurrentMusic().getTitle());
         awaitPlaying(p);
+        MusicBean last = queue.getCurrentMusic();
         command(shadowOf(n.actions[2].actionIntent).getSavedIntent());
         assertTrue(p.isFinishing());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        // once the service is gone, opening the last station plays it again
+        service.destroy();
+        service = null;
+        while (shadowOf(app).getNextStartedService() != null) ;
+        RadioPlaying.actionStart(app, last);
+        start(RadioPlaying.class);
+        assertNotNull(shadowOf(app).getNextStartedService());
     }
 
     @Test

@@ -4,14 +4,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 
 public class AdLoader {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     public interface Listener {
-        void onAdLoaded(View adView);
-
         void onAdFailedToLoad(int errorCode);
     }
 

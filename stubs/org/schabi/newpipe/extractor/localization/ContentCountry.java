@@ -1,14 +1,7 @@
-// Stand-in for NewPipe Extractor's ContentCountry: the country whose content is asked for.
+// Stand-in for NewPipe Extractor's ContentCountry: the country whose content is asked for, which only real YouTube requests would read.
 package org.schabi.newpipe.extractor.localization;
 
 public class ContentCountry {
-    private final String countryCode;
-
     public ContentCountry(String countryCode) {
-        this.countryCode = countryCode;
-    }
-
-    public String getCountryCode() {
-        return countryCode;
     }
 }

@@ -34,7 +34,6 @@ import io.reactivex.schedulers.Schedulers;
 public class NewArtistListActivity extends AppCompatActivity {
     private static final String ARG_ARTIST = "ARG_ARTIST";
     private ArtistBean mArtist;
-    private MusicListAdapter mAdapter;
     private Disposable mDisposable;
 
     public static void actionStart(ArtistBean bean, Context context) {
@@ -55,27 +54,16 @@ public class NewArtistListActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(mArtist.getTitle());
         RecyclerView recyclerView = findViewById(R.id.rv_my_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new MusicListAdapter(this, new ArrayList<>(), new MusicItemListener(this) {
-            @Override
-            public void onLoadingClick(LoadState loadState) {
-                if (loadState == LoadState.LOAD_ERROR) {
-                    loadSongs();
-                }
-            }
-        });
-        recyclerView.setAdapter(mAdapter);
-        loadSongs();
-    }
-
-    private void loadSongs() {
-        mAdapter.setLoadState(LoadState.LOADING);
+        MusicListAdapter adapter = new MusicListAdapter(this, new ArrayList<>(), new MusicItemListener(this));
+        recyclerView.setAdapter(adapter);
+        adapter.setLoadState(LoadState.LOADING);
         mDisposable = Observable.fromCallable(() -> NewPipeHelper.getChannelSongs(mArtist.getId()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(songs -> {
-                    mAdapter.setData(songs);
-                    mAdapter.setLoadState(LoadState.LOAD_END);
-                }, e -> mAdapter.setLoadState(LoadState.LOAD_ERROR));
+                    adapter.setData(songs);
+                    adapter.setLoadState(LoadState.LOAD_END);
+                }, e -> adapter.setLoadState(LoadState.LOAD_ERROR));
     }
 
     @Override

@@ -150,11 +150,12 @@ public class SearchActivity extends BaseActivity {
             public List<String> call() throws Exception {
                 Request request = new Request.Builder().url(Constants.SEARCH_SUGGEST + URLEncoder.encode(text, "UTF-8")).build();
                 try (Response response = CLIENT.newCall(request).execute()) {
-                    JSONArray items = new JSONArray(response.body().string()).getJSONArray(1);
+                    // JSONP: window.google.ac.h(["text",[["suggestion",0,..],..],{..}])
+                    String body = response.body().string();
+                    JSONArray items = new JSONArray(body.substring(body.indexOf('['), body.lastIndexOf(']') + 1)).getJSONArray(1);
                     List<String> words = new ArrayList<>();
                     for (int i = 0; i < items.length(); i++) {
-                        Object item = items.get(i);
-                        words.add(item instanceof JSONArray ? ((JSONArray) item).getString(0) : item.toString());
+                        words.add(items.getJSONArray(i).getString(0));
                     }
                     return words;
                 }

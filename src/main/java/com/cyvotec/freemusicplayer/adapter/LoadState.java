@@ -1,5 +1,5 @@
 package com.cyvotec.freemusicplayer.adapter;
 
 public enum LoadState {
-    LOADING, LOAD_COMPLETE, LOAD_END, LOAD_ERROR
+    LOADING, LOAD_END, LOAD_ERROR
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * "more" adds the song to a chosen folder.
  */
 public class MusicItemListener implements ItemListener<MusicBean> {
-    protected final Activity mActivity;
+    private final Activity mActivity;
 
     public MusicItemListener(Activity activity) {
         mActivity = activity;

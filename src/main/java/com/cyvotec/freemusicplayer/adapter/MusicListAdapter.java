@@ -26,7 +26,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private final Context mContext;
     private final ItemListener<MusicBean> mListener;
     private List<MusicBean> mData;
-    private LoadState mLoadState = LoadState.LOAD_COMPLETE;
+    private LoadState mLoadState = LoadState.LOAD_END;
 
     public MusicListAdapter(Context context, List<MusicBean> data, ItemListener<MusicBean> listener) {
         mContext = context;

@@ -14,10 +14,10 @@ import com.cyvotec.freemusicplayer.radio.radio.RadioStopEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Sleep timer: a picked time stops the radio when it is up; the last button turns the timer off.
+ * Sleep timer: a picked time stops the radio when it is up; a new pick replaces the old one.
  */
 public class SleepDialog extends Activity implements View.OnClickListener {
-    private static final int[] MINUTES = {15, 30, 60, 90, 0};
+    private static final int[] MINUTES = {15, 30, 60, 90};
     private static Handler sHandler;
 
     @Override
@@ -28,7 +28,7 @@ public class SleepDialog extends Activity implements View.OnClickListener {
         root.setOrientation(LinearLayout.VERTICAL);
         for (int m : MINUTES) {
             Button b = new Button(this);
-            b.setText(m > 0 ? getString(R.string.sleep_minutes, m) : getString(R.string.sleep_off));
+            b.setText(getString(R.string.sleep_minutes, m));
             b.setTag(m);
             b.setOnClickListener(this);
             root.addView(b);
@@ -41,16 +41,13 @@ public class SleepDialog extends Activity implements View.OnClickListener {
         if (sHandler != null) {
             sHandler.removeCallbacksAndMessages(null);
         }
-        int minutes = (Integer) v.getTag();
-        if (minutes > 0) {
-            sHandler = new Handler(Looper.getMainLooper());
-            sHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    EventBus.getDefault().post(new RadioStopEvent());
-                }
-            }, minutes * 60000L);
-        }
+        sHandler = new Handler(Looper.getMainLooper());
+        sHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(new RadioStopEvent());
+            }
+        }, (Integer) v.getTag() * 60000L);
         finish();
     }
 }

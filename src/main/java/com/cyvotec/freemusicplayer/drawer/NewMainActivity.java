@@ -154,7 +154,9 @@ public class NewMainActivity extends BaseActivity implements PermissionDialog.Li
         mFragmentAdapter.setFragment(mFacebppkFragments);
 
         setListener();
-        if (!Permission.checkPermission(this)) new PermissionDialog().show(getSupportFragmentManager(), "permission");
+        if (!Permission.checkPermission(this)) {
+            new PermissionDialog().show(getSupportFragmentManager(), "permission");
+        }
 
     }
 

@@ -104,8 +104,4 @@ public class PlaylistBean implements Parcelable {
     public String getViews() {
         return views;
     }
-
-    public void setViews(String views) {
-        this.views = views;
-    }
 }

@@ -11,7 +11,7 @@ import com.cyvotec.freemusicplayer.app.AppContext;
 import java.util.Random;
 
 /**
- * A daily reminder: an alarm wakes NotiReceiver, which shows the text picked by initData().
+ * A reminder a day after launch: an alarm wakes NotiReceiver, which shows the text picked by initData().
  */
 public class NotiManager {
     static String sText;

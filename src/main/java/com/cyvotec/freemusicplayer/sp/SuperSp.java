@@ -99,8 +99,4 @@ public class SuperSp {
     public static void setYoutubeApiKey(Context context, String key) {
         sp(context).edit().putString("youtube_api_key", key).apply();
     }
-
-    public static String getYoutubeApiKey(Context context) {
-        return sp(context).getString("youtube_api_key", null);
-    }
 }

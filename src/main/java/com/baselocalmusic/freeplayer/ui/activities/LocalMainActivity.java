@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.baselocalmusic.freeplayer.App;
 import com.cyvotec.freemusicplayer.R;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class LocalMainActivity extends AppCompatActivity {
 
     private void loadSongs() {
         mSongs.clear();
-        Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+        Cursor cursor = App.getContext().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST},
                 MediaStore.Audio.Media.IS_MUSIC + " != 0", null, MediaStore.Audio.Media.TITLE);
         if (cursor != null) {
@@ -93,15 +94,16 @@ public class LocalMainActivity extends AppCompatActivity {
     }
 
     private void play(Map<String, Object> song) {
-        releasePlayer();
-        mPlayer = new MediaPlayer();
+        MediaPlayer player = new MediaPlayer();
         try {
-            mPlayer.setDataSource(this, (Uri) song.get("uri"));
+            player.setDataSource(this, (Uri) song.get("uri"));
         } catch (Exception e) {
-            releasePlayer();
+            player.release();
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
+        releasePlayer();
+        mPlayer = player;
         mPlayer.setOnPreparedListener(MediaPlayer::start);
         mPlayer.setOnCompletionListener(mp -> mPlayPause.setText(R.string.my_play));
         mPlayer.prepareAsync();

@@ -9,7 +9,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class DownloaderImpl extends Downloader {
-    private static DownloaderImpl instance;
     private final OkHttpClient client;
 
     private DownloaderImpl(OkHttpClient.Builder builder) {
@@ -17,12 +16,7 @@ public class DownloaderImpl extends Downloader {
     }
 
     public static DownloaderImpl init(OkHttpClient.Builder builder) {
-        instance = new DownloaderImpl(builder != null ? builder : new OkHttpClient.Builder());
-        return instance;
-    }
-
-    public static DownloaderImpl getInstance() {
-        return instance;
+        return new DownloaderImpl(builder != null ? builder : new OkHttpClient.Builder());
     }
 
     @Override

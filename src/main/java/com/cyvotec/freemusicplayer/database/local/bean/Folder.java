@@ -3,8 +3,6 @@ package com.cyvotec.freemusicplayer.database.local.bean;
 import java.io.Serializable;
 
 public class Folder implements Serializable {
-    private static final long serialVersionUID = 1L;
-
     private String ID;
     private String folder_name;
     private String create_time;

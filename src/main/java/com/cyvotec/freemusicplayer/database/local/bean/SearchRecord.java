@@ -1,17 +1,10 @@
 package com.cyvotec.freemusicplayer.database.local.bean;
 
-import java.io.Serializable;
-
-public class SearchRecord implements Serializable {
-    private static final long serialVersionUID = 1L;
-
+public class SearchRecord {
     private String keyword;
 
     public SearchRecord(String keyword) {
         this.keyword = keyword;
-    }
-
-    public SearchRecord() {
     }
 
     public String getKeyword() {

@@ -2,11 +2,7 @@ package com.cyvotec.freemusicplayer.database.local.bean;
 
 import com.cyvotec.freemusicplayer.module.MusicBean;
 
-import java.io.Serializable;
-
-public class VideoCache implements Serializable {
-    private static final long serialVersionUID = 1L;
-
+public class VideoCache {
     private Long id;
     private String mFolderId;
     private String mVideoId;
@@ -35,9 +31,6 @@ public class VideoCache implements Serializable {
         this.mThumbnails = mThumbnails;
         this.mChannelTitle = mChannelTitle;
         this.mViewCount = mViewCount;
-    }
-
-    public VideoCache() {
     }
 
     public Long getId() {
