@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -94,8 +95,9 @@ public class HomeTest {
     }
 
     @Test
-    public void plainUserSeesFixedHome() {
-        Activity main = TestSupport.startMain(true).get();
+    public void plainUserSeesFixedHome() throws Exception {
+        org.robolectric.android.controller.ActivityController<?> started = TestSupport.startMain(true);
+        Activity main = (Activity) started.get();
         // Only a Facebook user gets the tabs; made a plain user now, the home loads its fixed layout.
         SuperSp.setAppFromFb(app, false);
         prompt(DialogAction.NEGATIVE);
@@ -113,6 +115,24 @@ public class HomeTest {
         View genresRow = (View) genres.getParent();
         Intent all = click(genresRow, "View all");
         assertEquals("Genres", all.getStringExtra("playlist_type"));
+
+        // Pull to refresh reloads only when the last load is over two days old; a country change
+        // reloads once on resume.
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.swipe_layout));
+        long recent = System.currentTimeMillis() - 1000, old = recent - 3L * 24 * 3600 * 1000;
+        SuperSp.setLastRefreshTime(app, recent);
+        pull.onRefresh();
+        assertEquals(recent, SuperSp.getLastRefreshTime(app));
+        SuperSp.setLastRefreshTime(app, old);
+        pull.onRefresh();
+        assertTrue(SuperSp.getLastRefreshTime(app) > old);
+        SuperSp.setLastRefreshTime(app, old);
+        SuperSp.setUserCountryChange(true);
+        started.pause().resume();
+        assertFalse(SuperSp.isUserCountryChange());
+        assertTrue(SuperSp.getLastRefreshTime(app) > old);
 
         Activity world = Robolectric.buildActivity(LoadAllForLocalResActivity.class,
                 new Intent(app, LoadAllForLocalResActivity.class).putExtra("playlist_type", "Top World")).setup().get();
