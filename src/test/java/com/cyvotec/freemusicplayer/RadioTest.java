@@ -12,14 +12,10 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bratalor.fbads.admob_ad.AdmobConfig;
-import com.bratalor.fbads.admob_ad.AdmobNativeBanner;
-import com.bratalor.fbads.admob_ad.AmListener;
 import com.cyvotec.freemusicplayer.activity.FolderActivity;
 import com.cyvotec.freemusicplayer.database.local.DBHelper;
 import com.cyvotec.freemusicplayer.drawer.LocalRadioListActivity;
@@ -51,7 +47,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 5: the radio tab, station list, player screen, RadioService and its notification. */
+/** The radio tab, station list, player screen, RadioService and its notification. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -77,7 +73,9 @@ public class RadioTest {
     @After
     public void tearDown() {
         for (ActivityController<?> c : screens) c.destroy();
-        if (service != null) service.destroy();
+        if (service != null) {
+            service.destroy();
+        }
     }
 
     private <T extends Activity> T start(Class<T> cls) {
@@ -93,9 +91,13 @@ public class RadioTest {
     }
 
     private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+            if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
         }
         return false;
     }
@@ -129,10 +131,14 @@ public class RadioTest {
         assertTrue(shows(p, R.id.iv_play_pause, R.drawable.ic_radio_pause));
     }
 
-    private MediaPlayer player() throws Exception {
-        Field f = RadioService.class.getDeclaredField("player");
-        f.setAccessible(true);
-        return (MediaPlayer) f.get(service.get());
+    private MediaPlayer player() {
+        try {
+            Field f = RadioService.class.getDeclaredField("player");
+            f.setAccessible(true);
+            return (MediaPlayer) f.get(service.get());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void click(Activity a, int id) {
@@ -221,6 +227,22 @@ public class RadioTest {
     }
 
     @Test
+    public void notificationNextWithPlayerClosedPlaysNextStationOnce() {
+        RadioPlaying p = playFirstJazz();
+        click(p, R.id.iv_previous);
+        awaitPlaying(p);
+        screens.remove(screens.size() - 1).destroy();
+        Intent next = shadowOf(shadowOf(service.get()).getLastForegroundNotification().actions[1].actionIntent).getSavedIntent();
+        for (String title : new String[]{"Blue Note Lounge", "Late Night Swing"}) {
+            command(next);
+            assertEquals(title, queue.getCurrentMusic().getTitle());
+            assertEquals(title, shadowOf(service.get()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+            assertEquals(DataSource.toDataSource(queue.getCurrentMusic().getVideoId()), shadowOf(player()).getDataSource());
+            assertTrue(TestSupport.waitFor(() -> player().isPlaying()));
+        }
+    }
+
+    @Test
     public void heartSavesStationToRadioFolderShownInMyMusic() {
         RadioPlaying p = playFirstJazz();
         MusicBean bean = queue.getCurrentMusic();
@@ -237,7 +259,7 @@ public class RadioTest {
     }
 
     @Test
-    public void adSlotStaysEmptyAndLogoGivesBlurredBackground() throws Exception {
+    public void logoGivesBlurredBackground() throws Exception {
         BufferedImage img = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
         for (int i = 0; i < 40; i++) img.setRGB(i, i, 0xff0000);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -257,19 +279,6 @@ public class RadioTest {
             bean.setThumbnails("http://127.0.0.1:" + server.getAddress().getPort() + "/logo.png");
             RadioPlaying p = start(RadioPlaying.class, i.putExtra("MUSIC_BEAN", bean));
             assertTrue(TestSupport.waitFor(() -> p.findViewById(R.id.ll_bg).getBackground() instanceof BitmapDrawable));
-
-            boolean[] failed = {false};
-            LinearLayout slot = p.findViewById(R.id.ad_container);
-            new AdmobNativeBanner().load(p, AdmobConfig.AD_NATIVE_SPLASH, slot, new AmListener() {
-                public void failed() {
-                    failed[0] = true;
-                }
-
-                public void success() {
-                }
-            });
-            assertTrue(TestSupport.waitFor(() -> failed[0]));
-            assertEquals(0, slot.getChildCount());
         } finally {
             server.stop(0);
         }

@@ -57,15 +57,26 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         if (ACTION_PLAY_PAUSE.equals(action)) {
             queue.setPlaying(!queue.isPlaying());
             if (queue.isPlaying()) {
-                if (prepared) player.start();
+                if (prepared) {
+                    player.start();
+                }
                 EventBus.getDefault().post(new NotificationPlayEvent());
             } else {
-                if (player.isPlaying()) player.pause();
+                if (player.isPlaying()) {
+                    player.pause();
+                }
                 EventBus.getDefault().post(new NotificationPauseEvent());
             }
             showNotification();
         } else if (ACTION_NEXT.equals(action)) {
-            EventBus.getDefault().post(new RadioPlayNextEvent(true));
+            // An open player screen moves the queue itself; with it closed, the service does.
+            if (EventBus.getDefault().hasSubscriberForEvent(RadioPlayNextEvent.class)) {
+                EventBus.getDefault().post(new RadioPlayNextEvent(true));
+            } else if (queue.getSize() > 0) {
+                queue.setCurrentMusic(queue.getBeanByIndex((queue.getIndexByBean(queue.getCurrentMusic()) + 1) % queue.getSize()));
+                play();
+                showNotification();
+            }
         } else if (ACTION_CLOSE.equals(action)) {
             EventBus.getDefault().post(new RadioStopEvent());
         } else {
@@ -78,7 +89,9 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         MusicBean bean = queue.getCurrentMusic();
         prepared = false;
         player.reset();
-        if (bean == null) return;
+        if (bean == null) {
+            return;
+        }
         try {
             player.setDataSource(bean.getVideoId());
             player.prepareAsync();
@@ -124,13 +137,17 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPauseEvent(PauseEvent event) {
-        if (player.isPlaying()) player.pause();
+        if (player.isPlaying()) {
+            player.pause();
+        }
         showNotification();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayingEvent(PlayingEvent event) {
-        if (prepared) player.start();
+        if (prepared) {
+            player.start();
+        }
         showNotification();
     }
 
