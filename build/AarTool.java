@@ -41,7 +41,9 @@ public class AarTool {
         cmd.addAll(Arrays.asList("-A", base + "/src/main/assets", "-F", target + "/resources.ap_", "-J", gen.getPath(),
                 "--output-text-symbols", symbols.getPath(), "--extra-packages", APP_PACKAGES));
         Process aapt = new ProcessBuilder(cmd).inheritIO().start();
-        if (aapt.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        if (aapt.waitFor() != 0) {
+            throw new IllegalStateException("aapt failed");
+        }
 
         Map<String, String> merged = new HashMap<>();
         for (String line : Files.readAllLines(new File(symbols, "R.txt").toPath())) {
@@ -51,11 +53,15 @@ public class AarTool {
         Map<String, Set<String>> byPackage = new TreeMap<>();
         for (File lib : libs) {
             File rtxt = new File(lib, "R.txt"), pkg = new File(lib, "package");
-            if (!rtxt.isFile() || !pkg.isFile()) continue;
+            if (!rtxt.isFile() || !pkg.isFile()) {
+                continue;
+            }
             Set<String> lines = byPackage.computeIfAbsent(read(pkg).trim(), k -> new TreeSet<>());
             for (String line : Files.readAllLines(rtxt.toPath())) {
                 String[] p = line.split(" ", 4);
-                if (p.length == 4 && merged.containsKey(p[1] + " " + p[2])) lines.add(merged.get(p[1] + " " + p[2]));
+                if (p.length == 4 && merged.containsKey(p[1] + " " + p[2])) {
+                    lines.add(merged.get(p[1] + " " + p[2]));
+                }
             }
         }
         byPackage.remove("com.cyvotec.freemusicplayer");
@@ -71,29 +77,41 @@ public class AarTool {
     /** Unpacks each AAR once: classes into classesDir, resources, R.txt and package name into resRoot/NAME. */
     static void unpack(File aarDir, File classesDir, File resRoot, File target, List<File> libs) throws Exception {
         File[] aars = aarDir.listFiles((d, n) -> n.endsWith(".aar"));
-        if (aars == null) return;
+        if (aars == null) {
+            return;
+        }
         Arrays.sort(aars);
         File stamp = new File(classesDir, ".aars-" + Arrays.toString(aars).hashCode());
         for (File aar : aars) {
             String name = aar.getName().replace(".aar", "");
             File lib = new File(resRoot == null ? new File(target, "test-aar-unpacked") : resRoot, name);
             libs.add(lib);
-            if (stamp.isFile()) continue;
-            if (needsJetifier(aar)) aar = jetify(aar, new File(target, "jetified/" + aar.getName()));
+            if (stamp.isFile()) {
+                continue;
+            }
+            if (needsJetifier(aar)) {
+                aar = jetify(aar, new File(target, "jetified/" + aar.getName()));
+            }
             try (ZipFile zip = new ZipFile(aar)) {
                 for (ZipEntry entry : Collections.list(zip.entries())) {
                     String n = entry.getName();
-                    if (entry.isDirectory()) continue;
+                    if (entry.isDirectory()) {
+                        continue;
+                    }
                     if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                         unzipJar(zip.getInputStream(entry), classesDir);
                     } else if (resRoot != null && (n.startsWith("res/") || n.equals("R.txt"))) {
                         byte[] data = zip.getInputStream(entry).readAllBytes();
-                        if (n.endsWith(".xml")) data = fixXml(n, new String(data, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+                        if (n.endsWith(".xml")) {
+                            data = fixXml(n, new String(data, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+                        }
                         write(new File(lib, n), data);
                     } else if (resRoot != null && n.equals("AndroidManifest.xml")) {
                         String manifest = new String(zip.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8);
                         java.util.regex.Matcher m = java.util.regex.Pattern.compile("package=\"([^\"]+)\"").matcher(manifest);
-                        if (m.find()) write(new File(lib, "package"), m.group(1).getBytes(StandardCharsets.UTF_8));
+                        if (m.find()) {
+                            write(new File(lib, "package"), m.group(1).getBytes(StandardCharsets.UTF_8));
+                        }
                     }
                 }
             }
@@ -119,9 +137,13 @@ public class AarTool {
         try (ZipFile zip = new ZipFile(aar)) {
             for (ZipEntry entry : Collections.list(zip.entries())) {
                 byte[] data = zip.getInputStream(entry).readAllBytes();
-                if (entry.getName().endsWith(".jar")) data = jarText(data);
+                if (entry.getName().endsWith(".jar")) {
+                    data = jarText(data);
+                }
                 String text = new String(data, StandardCharsets.ISO_8859_1);
-                if (text.contains("androidx")) return false;
+                if (text.contains("androidx")) {
+                    return false;
+                }
                 support |= text.contains("android/support") || text.contains("android.support");
             }
         }
@@ -148,7 +170,9 @@ public class AarTool {
         ZipInputStream in = new ZipInputStream(jar);
         for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
             String n = e.getName();
-            if (e.isDirectory() || n.matches("META-INF/.*\\.(SF|RSA|DSA|EC)") || n.endsWith("module-info.class")) continue;
+            if (e.isDirectory() || n.matches("META-INF/.*\\.(SF|RSA|DSA|EC)") || n.endsWith("module-info.class")) {
+                continue;
+            }
             write(new File(dir, n), in.readAllBytes());
         }
     }

@@ -14,6 +14,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -64,12 +65,21 @@ public class Query {
             List<DocumentSnapshot> docs = new ArrayList<>();
             for (Map.Entry<String, JsonElement> e : load().entrySet()) {
                 JsonObject fields = e.getValue().getAsJsonObject();
-                if (field == null || fields.has(field)) docs.add(new DocumentSnapshot(e.getKey(), fields));
+                if (field == null || fields.has(field)) {
+                    docs.add(new DocumentSnapshot(e.getKey(), fields));
+                }
             }
-            Collections.sort(docs, this::compare);
+            Collections.sort(docs, new Comparator<DocumentSnapshot>() {
+                @Override
+                public int compare(DocumentSnapshot a, DocumentSnapshot b) {
+                    return Query.this.compare(a, b);
+                }
+            });
             List<DocumentSnapshot> page = new ArrayList<>();
             for (DocumentSnapshot d : docs) {
-                if ((after == null || compare(d, after) > 0) && (limit < 0 || page.size() < limit)) page.add(d);
+                if ((after == null || compare(d, after) > 0) && (limit < 0 || page.size() < limit)) {
+                    page.add(d);
+                }
             }
             return Tasks.forResult(new QuerySnapshot(page));
         } catch (Exception e) {
@@ -79,7 +89,9 @@ public class Query {
 
     private JsonObject load() throws Exception {
         String file = System.getProperty("firestore.data", System.getenv("FIRESTORE_DATA"));
-        if (file == null || !new File(file).exists()) return new JsonObject();
+        if (file == null || !new File(file).exists()) {
+            return new JsonObject();
+        }
         try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
             JsonObject docs = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject(path);
             return docs == null ? new JsonObject() : docs;
@@ -88,19 +100,27 @@ public class Query {
 
     private int compare(DocumentSnapshot a, DocumentSnapshot b) {
         int c = field == null ? 0 : compareValues(a.fields.get(field), b.fields.get(field));
-        if (c == 0) c = a.id.compareTo(b.id);
+        if (c == 0) {
+            c = a.id.compareTo(b.id);
+        }
         return direction == Direction.DESCENDING ? -c : c;
     }
 
     private static int compareValues(JsonElement a, JsonElement b) {
         int c = Integer.compare(rank(a), rank(b));
-        if (c != 0 || rank(a) == 0) return c;
-        if (rank(a) == 1) return Double.compare(a.getAsDouble(), b.getAsDouble());
+        if (c != 0 || rank(a) == 0) {
+            return c;
+        }
+        if (rank(a) == 1) {
+            return Double.compare(a.getAsDouble(), b.getAsDouble());
+        }
         return text(a).compareTo(text(b));
     }
 
     private static int rank(JsonElement e) {
-        if (e == null || e.isJsonNull()) return 0;
+        if (e == null || e.isJsonNull()) {
+            return 0;
+        }
         return e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber() ? 1 : 2;
     }
 

@@ -36,7 +36,9 @@ public final class Catalog {
 
     public static Catalog load() throws IOException {
         String path = System.getProperty("newpipe.catalog", System.getenv("NEWPIPE_CATALOG"));
-        if (path == null || !new File(path).exists()) return new Catalog();
+        if (path == null || !new File(path).exists()) {
+            return new Catalog();
+        }
         try (Reader in = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8)) {
             Catalog c = new Gson().fromJson(in, Catalog.class);
             return c == null ? new Catalog() : c;
@@ -56,21 +58,31 @@ public final class Catalog {
     public SearchInfo search(String query) {
         SearchInfo info = new SearchInfo();
         String[] words = query.trim().toLowerCase(Locale.ROOT).split("\\s+");
-        if (words[0].isEmpty()) return info;
+        if (words[0].isEmpty()) {
+            return info;
+        }
         for (Stream s : streams) {
             String text = (s.name + " " + s.uploader).toLowerCase(Locale.ROOT);
             boolean all = true;
             for (String w : words) all &= text.contains(w);
-            if (all) info.getRelatedItems().add(s.item());
+            if (all) {
+                info.getRelatedItems().add(s.item());
+            }
         }
         return info;
     }
 
     private <T extends ListInfo> T find(List<T> infos, String id) throws ExtractionException {
         for (T info : infos) {
-            if (!id.equals(info.id)) continue;
+            if (!id.equals(info.id)) {
+                continue;
+            }
             for (String sid : info.streams) {
-                for (Stream s : streams) if (sid.equals(s.id)) info.relatedItems.add(s.item());
+                for (Stream s : streams) {
+                    if (sid.equals(s.id)) {
+                        info.relatedItems.add(s.item());
+                    }
+                }
             }
             return info;
         }

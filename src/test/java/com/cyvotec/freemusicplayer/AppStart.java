@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Not a test: starts the app as Android's launcher would (README) and saves what the screen shows as
- * target/screen.png, with the dialogs it shows drawn on top. -Dfacebook=true starts it as a user
+ * target/screen.png, with that screen's dialogs drawn on top. -Dfacebook=true starts it as a user
  * flagged as coming from Facebook.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +48,13 @@ public class AppStart {
         root.draw(canvas);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             View window = dialog.getWindow().getDecorView();
-            if (!dialog.isShowing() || window.getWidth() == 0) continue;
+            Context owner = dialog.getContext();
+            while (owner != shown[0] && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (owner != shown[0] || !dialog.isShowing() || window.getWidth() == 0) {
+                continue;
+            }
             canvas.save();
             canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
             window.draw(canvas);

@@ -59,10 +59,14 @@ public class HomeTest {
     }
 
     private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
+            if (found != null) {
+                return found;
+            }
         }
         return null;
     }
@@ -83,7 +87,9 @@ public class HomeTest {
 
     private View home(Activity main) {
         for (Object f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments())
-            if (f instanceof NewHomeFragment) return ((NewHomeFragment) f).getView();
+            if (f instanceof NewHomeFragment) {
+                return ((NewHomeFragment) f).getView();
+            }
         throw new AssertionError("no home tab");
     }
 

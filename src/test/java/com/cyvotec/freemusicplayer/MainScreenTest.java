@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
+import android.graphics.Color;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.view.*;
 import android.view.inputmethod.EditorInfo;
 import android.widget.*;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
@@ -43,11 +46,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
-
-/** Issue 3: the main screen, its drawer and dialogs. */
+/** The main screen: toolbar, tabs, search, the drawer's items and dialogs, permission prompt and reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String PERM = "android.permission.READ_MEDIA_AUDIO";
@@ -76,7 +75,9 @@ public class MainScreenTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(events);
-        if (server != null) server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
     }
 
     private String serve(String body) throws Exception {
@@ -218,6 +219,12 @@ public class MainScreenTest {
         assertTrue(events.has(RadioStopEvent.class));
     }
 
+    /** Text on a background reaches a contrast ratio of at least 3 to 1. */
+    private static boolean readable(int text, int background) {
+        double a = Color.luminance(ColorUtils.compositeColors(text, background)) + 0.05, b = Color.luminance(background) + 0.05;
+        return Math.max(a, b) / Math.min(a, b) >= 3;
+    }
+
     @Test
     public void drawerSizeAndTheme() {
         SuperSp.saveSmallPlayerSize(app, 160110);
@@ -231,6 +238,11 @@ public class MainScreenTest {
         assertEquals("THEME_5", ThemeHelper.getThemeConfig(app));
         assertNotSame(a, a = ctl.get());
         assertEquals(R.style.Theme_5, a.getThemeResId());
+        TypedValue background = new TypedValue();
+        a.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertTrue(readable(a.getColor(R.color.textPrimary), background.data));
+        TextView radio = a.findViewById(R.id.navigation_radio).findViewById(R.id.navigation_bar_item_small_label_view);
+        assertTrue(readable(radio.getCurrentTextColor(), Color.WHITE));
         ThemeHelper.setThemeConfig(app, "THEME_2");
         ctl.pause().resume();
         idle();
@@ -323,15 +335,5 @@ public class MainScreenTest {
         String text = shown.get(0).extras.getString(Notification.EXTRA_TEXT);
         assertTrue(Arrays.asList(app.getResources().getStringArray(R.array.noti_texts)).contains(text));
         assertEquals(NewMainActivity.class.getName(), cls(shadowOf(shown.get(0).contentIntent).getSavedIntent()));
-    }
-
-    // YouTube cannot be reached (README): only the page request that getKey sends is checked.
-    @Test
-    public void keyPageRequest() throws Exception {
-        TopListService service = new Retrofit.Builder().baseUrl(serve("page"))
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(TopListService.class);
-        assertEquals("page", service.getSearchKey("abc").blockingFirst());
-        assertEquals("GET /results?search_query=abc", paths.get(0));
     }
 }

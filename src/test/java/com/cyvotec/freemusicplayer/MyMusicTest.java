@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 6: the my-music tab and the screens it opens. */
+/** The my-music tab and the screens it opens: downloads, local music, folders, edit and artists. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMusicTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -34,7 +34,9 @@ public class TestSupport {
     public static boolean waitFor(BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
+            if (condition.getAsBoolean()) {
+                return true;
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -8,6 +8,11 @@ import com.google.android.gms.ads.AdLoader;
 public class AdmobNativeBanner {
 
     public void load(Activity activity, String adUnitId, LinearLayout container, AmListener listener) {
-        new AdLoader(activity, adUnitId, errorCode -> listener.failed()).loadAd();
+        new AdLoader(activity, adUnitId, new AdLoader.Listener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                listener.failed();
+            }
+        }).loadAd();
     }
 }

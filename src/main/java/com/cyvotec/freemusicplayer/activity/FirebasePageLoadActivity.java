@@ -17,9 +17,12 @@ import com.cyvotec.freemusicplayer.R;
 import com.cyvotec.freemusicplayer.module.PlaylistBean;
 import com.cyvotec.freemusicplayer.util.ImageUtil;
 import com.cyvotec.freemusicplayer.view.GridSpacingItemDecoration;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +44,23 @@ public class FirebasePageLoadActivity extends BaseActivity {
         toolbar.setTitle(R.string.home_genres);
         toolbar.setNavigationIcon(R.drawable.g1);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, getResources().getDimensionPixelOffset(R.dimen.home_item_margin_new), true));
         recyclerView.setAdapter(new PlaylistGridAdapter());
-        findViewById(R.id.btn_retry).setOnClickListener(v -> loadData());
+        findViewById(R.id.btn_retry).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
         loadData();
     }
 
@@ -56,17 +69,20 @@ public class FirebasePageLoadActivity extends BaseActivity {
         findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
         FirebaseFirestore.getInstance().collection("music_db_201911").document(mDbName).collection("playlist")
                 .orderBy("update_date", Query.Direction.DESCENDING).get()
-                .addOnCompleteListener(task -> {
-                    findViewById(R.id.progress_bar).setVisibility(View.GONE);
-                    if (!task.isSuccessful() || task.getResult().getDocuments().isEmpty()) {
-                        findViewById(R.id.network_error_ll).setVisibility(View.VISIBLE);
-                        return;
+                .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
+                    @Override
+                    public void onComplete(Task<QuerySnapshot> task) {
+                        findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                        if (!task.isSuccessful() || task.getResult().getDocuments().isEmpty()) {
+                            findViewById(R.id.network_error_ll).setVisibility(View.VISIBLE);
+                            return;
+                        }
+                        mPlaylists.clear();
+                        for (DocumentSnapshot document : task.getResult().getDocuments()) {
+                            mPlaylists.add(document.toObject(PlaylistBean.class));
+                        }
+                        ((RecyclerView) findViewById(R.id.recycler_view)).getAdapter().notifyDataSetChanged();
                     }
-                    mPlaylists.clear();
-                    for (DocumentSnapshot document : task.getResult().getDocuments()) {
-                        mPlaylists.add(document.toObject(PlaylistBean.class));
-                    }
-                    ((RecyclerView) findViewById(R.id.recycler_view)).getAdapter().notifyDataSetChanged();
                 });
     }
 
@@ -85,8 +101,13 @@ public class FirebasePageLoadActivity extends BaseActivity {
             ((TextView) view.findViewById(R.id.tv_title)).setText(playlist.getTitle());
             ((TextView) view.findViewById(R.id.tv_count)).setText(playlist.getViews());
             ImageUtil.loadImage(FirebasePageLoadActivity.this, playlist.getThumbnail(), (ImageView) view.findViewById(R.id.iv_cover));
-            view.setOnClickListener(v -> startActivity(new Intent(FirebasePageLoadActivity.this, GenresLoadActivity.class)
-                    .putExtra("ARG_HOME_PLAYLIST", playlist)));
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(FirebasePageLoadActivity.this, GenresLoadActivity.class)
+                            .putExtra("ARG_HOME_PLAYLIST", playlist));
+                }
+            });
         }
 
         @Override

@@ -19,13 +19,17 @@ import com.cyvotec.freemusicplayer.adapter.MusicListAdapter;
 import com.cyvotec.freemusicplayer.database.local.DBHelper;
 import com.cyvotec.freemusicplayer.database.local.bean.Folder;
 import com.cyvotec.freemusicplayer.module.ArtistBean;
+import com.cyvotec.freemusicplayer.module.MusicBean;
 import com.cyvotec.freemusicplayer.util.NewPipeHelper;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -57,13 +61,26 @@ public class NewArtistListActivity extends AppCompatActivity {
         MusicListAdapter adapter = new MusicListAdapter(this, new ArrayList<>(), new MusicItemListener(this));
         recyclerView.setAdapter(adapter);
         adapter.setLoadState(LoadState.LOADING);
-        mDisposable = Observable.fromCallable(() -> NewPipeHelper.getChannelSongs(mArtist.getId()))
+        mDisposable = Observable.fromCallable(new Callable<List<MusicBean>>() {
+                    @Override
+                    public List<MusicBean> call() throws Exception {
+                        return NewPipeHelper.getChannelSongs(mArtist.getId());
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(songs -> {
-                    adapter.setData(songs);
-                    adapter.setLoadState(LoadState.LOAD_END);
-                }, e -> adapter.setLoadState(LoadState.LOAD_ERROR));
+                .subscribe(new Consumer<List<MusicBean>>() {
+                    @Override
+                    public void accept(List<MusicBean> songs) {
+                        adapter.setData(songs);
+                        adapter.setLoadState(LoadState.LOAD_END);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        adapter.setLoadState(LoadState.LOAD_ERROR);
+                    }
+                });
     }
 
     @Override

@@ -48,14 +48,24 @@ public class NewTopListActivity extends BaseActivity {
         toolbar.setTitle(TITLES[index]);
         toolbar.setNavigationIcon(R.drawable.g1);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         findViewById(R.id.btn_save).setVisibility(View.GONE);
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         TopCountry topCountry = DataModule.getTopCountry();
         if (index == 3) {
-            recyclerView.setAdapter(new ArtistAdapter(topCountry.getArtist_list(), item -> NewArtistListActivity.actionStart(item, this)));
+            recyclerView.setAdapter(new ArtistAdapter(topCountry.getArtist_list(), new ListItemListener() {
+                @Override
+                public void onClick(ArtistBean item) {
+                    NewArtistListActivity.actionStart(item, NewTopListActivity.this);
+                }
+            }));
         } else {
             recyclerView.setAdapter(new MusicListAdapter(this, index == 0 ? topCountry.getTop_songs_list()
                     : index == 1 ? topCountry.getTop_mv_list() : topCountry.getTrending_mv_list(), new MusicItemListener(this)));
@@ -83,7 +93,12 @@ public class NewTopListActivity extends BaseActivity {
             ArtistBean artist = mArtists.get(position);
             ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(artist.getTitle());
             ImageUtil.loadImage(NewTopListActivity.this, artist.getThumbnail(), (ImageView) holder.itemView.findViewById(R.id.iv_cover));
-            holder.itemView.setOnClickListener(v -> mListener.onClick(artist));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mListener.onClick(artist);
+                }
+            });
         }
 
         @Override

@@ -17,14 +17,18 @@ import com.cyvotec.freemusicplayer.adapter.MusicItemListener;
 import com.cyvotec.freemusicplayer.adapter.MusicListAdapter;
 import com.cyvotec.freemusicplayer.database.local.DBHelper;
 import com.cyvotec.freemusicplayer.database.local.bean.Folder;
+import com.cyvotec.freemusicplayer.module.MusicBean;
 import com.cyvotec.freemusicplayer.module.PlaylistBean;
 import com.cyvotec.freemusicplayer.util.NewPipeHelper;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -60,22 +64,45 @@ public class TopListActivity extends BaseActivity {
         toolbar.setTitle(mPlaylist.getTitle());
         toolbar.setNavigationIcon(R.drawable.g1);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(v -> finish());
-        findViewById(R.id.btn_save).setOnClickListener(v -> savePlaylist());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                savePlaylist();
+            }
+        });
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         MusicListAdapter adapter = new MusicListAdapter(this, new ArrayList<>(), new MusicItemListener(this));
         recyclerView.setAdapter(adapter);
         adapter.setLoadState(LoadState.LOADING);
-        mDisposable = Observable.fromCallable(() -> NewPipeHelper.getPlaylistSongs(mPlaylist.getPlaylistId()))
+        mDisposable = Observable.fromCallable(new Callable<List<MusicBean>>() {
+                    @Override
+                    public List<MusicBean> call() throws Exception {
+                        return NewPipeHelper.getPlaylistSongs(mPlaylist.getPlaylistId());
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(songs -> {
-                    adapter.setData(songs);
-                    adapter.setLoadState(LoadState.LOAD_END);
-                    findViewById(R.id.tv_empty).setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
-                }, e -> adapter.setLoadState(LoadState.LOAD_ERROR));
+                .subscribe(new Consumer<List<MusicBean>>() {
+                    @Override
+                    public void accept(List<MusicBean> songs) {
+                        adapter.setData(songs);
+                        adapter.setLoadState(LoadState.LOAD_END);
+                        findViewById(R.id.tv_empty).setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        adapter.setLoadState(LoadState.LOAD_ERROR);
+                    }
+                });
     }
 
     /**

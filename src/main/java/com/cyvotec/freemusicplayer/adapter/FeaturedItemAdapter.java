@@ -59,7 +59,12 @@ public class FeaturedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (mPlaylists.size() > mItemSize && position == mItemSize - 1) {
             Glide.with(mContext).clear(cover);
             title.setText(R.string.home_view_all);
-            holder.itemView.setOnClickListener(v -> mListener.onViewAllClick("genres"));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mListener.onViewAllClick("genres");
+                }
+            });
             return;
         }
         PlaylistBean bean = mPlaylists.get(position);
@@ -72,7 +77,12 @@ public class FeaturedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Country playlists are titled by region code.
         title.setText("country".equals(bean.getType()) ? ("GLOBAL".equals(bean.getTitle()) ? "Global"
                 : CountryUtil.getCountryNameByCode(bean.getTitle())) : bean.getTitle());
-        holder.itemView.setOnClickListener(v -> mListener.onPlaylistItemClick(bean));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mListener.onPlaylistItemClick(bean);
+            }
+        });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.cyvotec.freemusicplayer.adapter;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -58,7 +59,12 @@ public class MusicItemListener implements ItemListener<MusicBean> {
         new MaterialDialog.Builder(mActivity)
                 .title(R.string.home_add_to_folder)
                 .items(names)
-                .itemsCallback((dialog, view, which, text) -> DBHelper.saveToFolder(bean, folders.get(which)))
+                .itemsCallback(new MaterialDialog.ListCallback() {
+                    @Override
+                    public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
+                        DBHelper.saveToFolder(bean, folders.get(which));
+                    }
+                })
                 .show();
     }
 

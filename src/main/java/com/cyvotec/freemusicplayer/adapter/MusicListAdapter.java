@@ -72,7 +72,12 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (getItemViewType(position) == TYPE_FOOTER) {
             view.findViewById(R.id.progressBar).setVisibility(mLoadState == LoadState.LOADING ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.tv_load_failed).setVisibility(mLoadState == LoadState.LOAD_ERROR ? View.VISIBLE : View.GONE);
-            view.setOnClickListener(v -> mListener.onLoadingClick(mLoadState));
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mListener.onLoadingClick(mLoadState);
+                }
+            });
             return;
         }
         MusicBean bean = mData.get(position);
@@ -82,11 +87,24 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         boolean favorite = DBHelper.isFavoriteVideo(bean);
         ImageView ivFavorite = view.findViewById(R.id.iv_favorite);
         ivFavorite.setImageResource(favorite ? R.drawable.list_fav_on : R.drawable.list_fav_off);
-        view.setOnClickListener(v -> mListener.onItemClick(bean));
-        ivFavorite.setOnClickListener(v -> {
-            mListener.onFavoriteClick(favorite, bean);
-            notifyDataSetChanged();
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mListener.onItemClick(bean);
+            }
         });
-        view.findViewById(R.id.iv_more).setOnClickListener(v -> mListener.onMoreItemClick(bean));
+        ivFavorite.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mListener.onFavoriteClick(favorite, bean);
+                notifyDataSetChanged();
+            }
+        });
+        view.findViewById(R.id.iv_more).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mListener.onMoreItemClick(bean);
+            }
+        });
     }
 }

@@ -42,7 +42,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ((TextView) view.findViewById(R.id.tv_title)).setText(bean.getTitle());
         ((TextView) view.findViewById(R.id.tv_description)).setText(bean.getDescription());
         ImageUtil.loadImageFromAsset(mActivity, bean.getThumbnail(), (ImageView) view.findViewById(R.id.iv_cover));
-        view.setOnClickListener(v -> TopListActivity.actionStart(mActivity, bean));
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TopListActivity.actionStart(mActivity, bean);
+            }
+        });
     }
 
     @Override

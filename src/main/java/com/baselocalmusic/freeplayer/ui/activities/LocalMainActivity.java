@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
@@ -58,7 +59,12 @@ public class LocalMainActivity extends AppCompatActivity {
         ListView listView = findViewById(R.id.lv_local_songs);
         listView.setAdapter(new SimpleAdapter(this, mSongs, android.R.layout.simple_list_item_2,
                 new String[]{"title", "artist"}, new int[]{android.R.id.text1, android.R.id.text2}));
-        listView.setOnItemClickListener((parent, view, position, id) -> play(mSongs.get(position)));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                play(mSongs.get(position));
+            }
+        });
         String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             loadSongs();
@@ -104,8 +110,18 @@ public class LocalMainActivity extends AppCompatActivity {
         }
         releasePlayer();
         mPlayer = player;
-        mPlayer.setOnPreparedListener(MediaPlayer::start);
-        mPlayer.setOnCompletionListener(mp -> mPlayPause.setText(R.string.my_play));
+        mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
+        mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mPlayPause.setText(R.string.my_play);
+            }
+        });
         mPlayer.prepareAsync();
         ((TextView) findViewById(R.id.tv_local_playing)).setText((String) song.get("title"));
         mPlayPause.setText(R.string.my_pause);
