@@ -97,8 +97,9 @@ public class DBHelperTest {
             Thread.sleep(3);
         }
         List<MusicBean> history = DBHelper.getVideoByFolder(DBHelper.getHistoryFolder());
-        assertEquals("[h3, h2, h1]", ids(history).toString());
-        MusicBean top = history.get(0);
+        // Playing h1 again moves it to the top without a second row.
+        assertEquals("[h1, h3, h2]", ids(history).toString());
+        MusicBean top = history.get(1);
         assertEquals("Th3", top.getTitle());
         assertEquals("Ch3", top.getChannelTitle());
         assertEquals("thh3", top.getThumbnails());

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -85,12 +86,16 @@ public class HomeTest {
         return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
-    private View home(Activity main) {
+    private static NewHomeFragment homeTab(Activity main) {
         for (Object f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments())
             if (f instanceof NewHomeFragment) {
-                return ((NewHomeFragment) f).getView();
+                return (NewHomeFragment) f;
             }
         throw new AssertionError("no home tab");
+    }
+
+    private View home(Activity main) {
+        return homeTab(main).getView();
     }
 
     /** Answers the country prompt and returns the dialog shown then. */
@@ -187,6 +192,25 @@ public class HomeTest {
         EventBus.getDefault().post(new Forcerefresh());
         assertNotEquals(0, SuperSp.getLastRefreshTime(app));
         assertEquals(View.VISIBLE, home.findViewById(R.id.loading_view).getVisibility());
+        // The failed request ends the load and the rows show again.
+        assertTrue(TestSupport.waitFor(() -> home.findViewById(R.id.loading_view).getVisibility() == View.GONE));
+
+        // A view destroyed while a request runs drops its result, without an error on the main
+        // thread; the next view loads once more, with each default playlist once.
+        NewHomeFragment tab = homeTab(main);
+        List<Throwable> uncaught = new java.util.ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        EventBus.getDefault().post(new Forcerefresh());
+        tab.getParentFragmentManager().beginTransaction().setMaxLifecycle(tab, Lifecycle.State.CREATED).commitNow();
+        Thread.sleep(2000);
+        settle();
+        assertEquals(List.of(), uncaught);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        tab.getParentFragmentManager().beginTransaction().setMaxLifecycle(tab, Lifecycle.State.RESUMED).commitNow();
+        View again = tab.getView();
+        assertTrue(TestSupport.waitFor(() -> again.findViewById(R.id.loading_view).getVisibility() == View.GONE));
+        View forYou = (View) find(again, "Playlist For You").getParent().getParent();
+        assertEquals(14, ((RecyclerView) forYou.findViewById(R.id.rv_content)).getAdapter().getItemCount());
 
         Activity top = Robolectric.buildActivity(NewTopListActivity.class,
                 new Intent(app, NewTopListActivity.class).putExtra("list_name", "artist_list")).setup().get();

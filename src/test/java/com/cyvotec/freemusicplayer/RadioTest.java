@@ -259,7 +259,7 @@ public class RadioTest {
     }
 
     @Test
-    public void logoGivesBlurredBackground() throws Exception {
+    public void logoGivesBlurredBackgroundAndNoLogoOpens() throws Exception {
         BufferedImage img = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
         for (int i = 0; i < 40; i++) img.setRGB(i, i, 0xff0000);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -279,6 +279,10 @@ public class RadioTest {
             bean.setThumbnails("http://127.0.0.1:" + server.getAddress().getPort() + "/logo.png");
             RadioPlaying p = start(RadioPlaying.class, i.putExtra("MUSIC_BEAN", bean));
             assertTrue(TestSupport.waitFor(() -> p.findViewById(R.id.ll_bg).getBackground() instanceof BitmapDrawable));
+            // A station without a logo opens with its title.
+            bean.setThumbnails(null);
+            RadioPlaying plain = start(RadioPlaying.class, new Intent(i).putExtra("MUSIC_BEAN", bean));
+            assertEquals(bean.getTitle(), ((TextView) plain.findViewById(R.id.tv_title)).getText().toString());
         } finally {
             server.stop(0);
         }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.baselocalmusic.freeplayer.App;
 import com.baselocalmusic.freeplayer.ui.activities.LocalMainActivity;
+import com.bratalor.fbads.AppUtils;
 import com.bratalor.fbads.admob_ad.AdmobConfig;
 import com.cyvotec.freemusicplayer.app.AppContext;
 import com.cyvotec.freemusicplayer.database.local.DBHelper;
@@ -33,6 +34,11 @@ public class StartTest {
         assertNotNull(DBHelper.getHistoryFolder().getID());
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(app.getString(com.bratalor.fbads.R.string.admob_app_id))));
         assertEquals((app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0, AdmobConfig.IS_DEBUG);
+        ApplicationInfo debuggable = new ApplicationInfo();
+        debuggable.flags = ApplicationInfo.FLAG_DEBUGGABLE;
+        AppUtils.syncIsDebug(debuggable);
+        assertEquals("ca-app-pub-3940256099942544/2247696110", AdmobConfig.adNativeSplash());
+        AppUtils.syncIsDebug(app.getApplicationInfo());
         assertTrue(NewPipe.getDownloader() instanceof DownloaderImpl);
         assertNotNull(NewPipe.getPreferredLocalization());
         assertNotNull(NewPipe.getPreferredContentCountry());

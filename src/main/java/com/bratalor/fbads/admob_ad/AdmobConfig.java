@@ -7,8 +7,10 @@ public class AdmobConfig {
 
 
     /**
-     * Evaluated once at class initialization; later changes to IS_DEBUG do not change it.
+     * Read when an ad loads, so the ID follows IS_DEBUG as the app set it at start.
      */
-    public static final String AD_NATIVE_SPLASH =IS_DEBUG? "ca-app-pub-3940256099942544/2247696110":"ca-app-pub-0000000000000000/0000000000";
+    public static String adNativeSplash() {
+        return IS_DEBUG? "ca-app-pub-3940256099942544/2247696110":"ca-app-pub-0000000000000000/0000000000";
+    }
 
 }

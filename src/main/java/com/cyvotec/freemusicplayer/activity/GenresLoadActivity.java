@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bratalor.lib_ui.core.BaseActivity;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -280,9 +281,9 @@ public class GenresLoadActivity extends BaseActivity {
         }
         String str = this.mCurrentPageToken;
         // Once the end token is set nothing is notified here; the footer refresh comes from
-        // setAllDataLoad.
+        // setAllDataLoad. Otherwise a full page of six was added before the footer.
         if (!this.PAGE_TOKEN_END.equals(str)) {
-            this.mDiscoverAdapter.notifyItemInserted(this.mPlaylistBeanList.size());
+            this.mDiscoverAdapter.notifyItemRangeInserted(this.mPlaylistBeanList.size() - 6, 6);
         }
     }
 
@@ -307,10 +308,12 @@ public class GenresLoadActivity extends BaseActivity {
             this.position = i;
             String title = ((PlaylistBean) GenresLoadActivity.this.mPlaylistBeanList.get(i)).getTitle();
             String thumbnail = ((PlaylistBean) GenresLoadActivity.this.mPlaylistBeanList.get(i)).getThumbnail();
-            // Only thumbnails containing "http" are loaded; otherwise the ImageView keeps whatever
-            // it showed before.
+            // Only thumbnails containing "http" are loaded; otherwise a recycled card's earlier
+            // cover is cleared.
             if (thumbnail != null && thumbnail.contains("http")) {
                 ImageUtil.loadImage(GenresLoadActivity.this, thumbnail, this.album);
+            } else {
+                Glide.with(GenresLoadActivity.this).clear(this.album);
             }
             this.type.setText(title);
             this.viewCount.setVisibility(0);

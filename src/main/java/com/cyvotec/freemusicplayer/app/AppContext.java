@@ -43,8 +43,13 @@ public class AppContext extends Application {
     }
 
     private void initGreenDao() {
-        // greenDAO's DevOpenHelper drops and recreates all tables when the schema version changes.
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "music-db");
+        // When the schema version rises, tables that are missing are created and stored rows stay.
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(this, "music-db") {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         Database db = helper.getWritableDb();
         daoSession = new DaoMaster(db).newSession();
     }

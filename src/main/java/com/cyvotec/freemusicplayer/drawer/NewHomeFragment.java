@@ -75,6 +75,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -237,6 +238,8 @@ public class NewHomeFragment extends Fragment {
             // Every entry needs name, playlistId, id, thumbnail and description. A missing key
             // throws and stops parsing, but entries already added are kept.
             JSONArray jsonArray = new JSONArray(playlistData);
+            // A recreated view parses the list again, so the entries added before are dropped.
+            mLocalDefaultPlaylist.clear();
             //解析数组中的数据
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObj = jsonArray.getJSONObject(i);
@@ -313,8 +316,8 @@ public class NewHomeFragment extends Fragment {
     }
 
     /**
-     * isLoading is set here and cleared only when loadNormalUserView or loadFbUserView runs. Until
-     * then, later calls return at once.
+     * isLoading is set here and cleared only when loadNormalUserView or loadFbUserView runs, or the
+     * view is destroyed. Until then, later calls return at once.
      */
     private void startLoadData() {
         if (isLoading) {
@@ -664,7 +667,9 @@ public class NewHomeFragment extends Fragment {
             });
             FeaturedItemAdapter adapter = new FeaturedItemAdapter(getContext(), mIHomeListener, mItemResId);
             GridLayoutManager gridLayoutManagerFeature = new GridLayoutManager(getContext(), spanCount);
-            rvContent.addItemDecoration(new GridSpacingItemDecoration(spanCount, getContext().getResources().getDimensionPixelOffset(R.dimen.home_item_margin_new), true));
+            if (rvContent.getItemDecorationCount() == 0) {
+                rvContent.addItemDecoration(new GridSpacingItemDecoration(spanCount, getContext().getResources().getDimensionPixelOffset(R.dimen.home_item_margin_new), true));
+            }
             rvContent.setAdapter(adapter);
             rvContent.setLayoutManager(gridLayoutManagerFeature);
             adapter.setItemSize(itemSize);
@@ -700,12 +705,14 @@ public class NewHomeFragment extends Fragment {
         }
 
         /**
-         * Position i indexes topTitles, topImages, bannerList and mStringMap in parallel. The
-         * first two hold four entries, and neither banner list ever exceeds four.
+         * Position i indexes bannerList and mStringMap. For Facebook users the slot's list name
+         * picks the entry of topTitles and topImages, since empty lists take no slot; otherwise i
+         * does. Each holds four entries, and neither banner list ever exceeds four.
          */
         void bindView(int i) {
             current = i;
             itemName = mStringMap.get(i);
+            int kind = SuperSp.isFromFacebook(getContext()) ? Arrays.asList("top_songs_list", "top_mv_list", "trending_mv_list", "artist_list").indexOf(itemName) : i;
             // Set here: the banner's adapter replaces a click listener set when the holder is made.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -717,7 +724,7 @@ public class NewHomeFragment extends Fragment {
                     }
                 }
             });
-            mTitle.setText(topTitles[i]);
+            mTitle.setText(topTitles[kind]);
             if (SuperSp.isFromFacebook(getContext())) {
                 MusicBean musicBean = bannerList.get(i);
                 String thumbnail = musicBean.getThumbnails();
@@ -726,7 +733,7 @@ public class NewHomeFragment extends Fragment {
                 mDescription2.setText(musicBean.getChannelTitle());
                 // A null or empty thumbnail falls back to the bundled asset image for that slot.
                 if (TextUtils.isEmpty(thumbnail)) {
-                    ImageUtil.loadImageFromAsset(getContext(), topImages[i], mCover);
+                    ImageUtil.loadImageFromAsset(getContext(), topImages[kind], mCover);
                 } else {
                     ImageUtil.loadImage(getContext(), thumbnail, mCover);
                 }
@@ -734,7 +741,7 @@ public class NewHomeFragment extends Fragment {
             } else {
                 ImageUtil.loadImageFromAsset(getContext(), topImages[i], mCover);
             }
-            mTitle.setText(topTitles[i]);
+            mTitle.setText(topTitles[kind]);
         }
 
     }
@@ -920,8 +927,9 @@ public class NewHomeFragment extends Fragment {
             @Override
             public void onNext(String response) {
                 String responseStr = response.toString();
-                // The response may arrive after the fragment is detached; it is then dropped.
-                if (NewHomeFragment.this.isAdded()) {
+                // The response may arrive after the fragment is detached or its view destroyed; it
+                // is then dropped.
+                if (NewHomeFragment.this.isAdded() && getView() != null) {
                     try {
                         TopChartsUtil.parseTopChartsData(responseStr, country_code, getContext(), new DataListener() {
 
@@ -939,6 +947,10 @@ public class NewHomeFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
+                // A failed request falls back to the fixed layout, as a failed parse does.
+                if (NewHomeFragment.this.isAdded() && getView() != null) {
+                    loadNormalUserView();
+                }
             }
 
             @Override
@@ -952,6 +964,8 @@ public class NewHomeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // A request still running is dropped, so the next view starts its own load.
+        isLoading = false;
         try {
             // Wrapped so a failed unregister cannot interrupt view teardown.
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);

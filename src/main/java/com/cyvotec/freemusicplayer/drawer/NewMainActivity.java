@@ -494,13 +494,17 @@ public class NewMainActivity extends BaseActivity implements PermissionDialog.Li
                     @Override
                     public void onNext(String response) {
                         if (response != null) {
-                            // Parsing uses a 200-character window starting at the quoted name. The
-                            // key is the text after the first :" and before the first ",. For
-                            // example, "INNERTUBE_API_KEY":"abc123","x" yields abc123.
-                            int indexKey = response.indexOf("\"INNERTUBE_API_KEY\"");
-                            String newResponse = response.substring(indexKey, indexKey + 200);
-                            String key = newResponse.substring(newResponse.indexOf(":\"") + 2, newResponse.indexOf("\","));
-                            SuperSp.setYoutubeApiKey(NewMainActivity.this, key);
+                            // Parsing uses a window of up to 200 characters starting at the quoted
+                            // name. The key is the text after the first :" and before the first ",.
+                            // For example, "INNERTUBE_API_KEY":"abc123","x" yields abc123. A page
+                            // without the name or the closing quote keeps the stored key.
+                            try {
+                                int indexKey = response.indexOf("\"INNERTUBE_API_KEY\"");
+                                String newResponse = response.substring(indexKey, Math.min(indexKey + 200, response.length()));
+                                String key = newResponse.substring(newResponse.indexOf(":\"") + 2, newResponse.indexOf("\","));
+                                SuperSp.setYoutubeApiKey(NewMainActivity.this, key);
+                            } catch (IndexOutOfBoundsException e) {
+                            }
                         }
                     }
 

@@ -118,7 +118,7 @@ public class RadioPlaying extends AppCompatActivity {
 
     private void loadAd() {
         AdmobNativeBanner admobNativeBanner = new AdmobNativeBanner();
-        admobNativeBanner.load(RadioPlaying.this, AdmobConfig.AD_NATIVE_SPLASH, mAdContainer, new AmListener() {
+        admobNativeBanner.load(RadioPlaying.this, AdmobConfig.adNativeSplash(), mAdContainer, new AmListener() {
             @Override
             public void success() {
             }
@@ -224,14 +224,17 @@ public class RadioPlaying extends AppCompatActivity {
             }
         });
         tvTitle.setText(title);
-        loadHttpBitmap(mMusicBean.getThumbnails());
-        ImageUtil.loadImage(mContext, mMusicBean.getThumbnails(), imageView2);
+        // Without a station there is no image to show.
+        if (mMusicBean != null) {
+            loadHttpBitmap(mMusicBean.getThumbnails());
+            ImageUtil.loadImage(mContext, mMusicBean.getThumbnails(), imageView2);
+        }
     }
 
     private void loadHttpBitmap(String url) {
         // Only URLs containing "http" are downloaded for the blurred background. imageView2 still
         // gets the URL through ImageUtil either way.
-        if (!url.contains("http")) {
+        if (url == null || !url.contains("http")) {
             return;
         }
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -276,6 +279,8 @@ public class RadioPlaying extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
+                } finally {
+                    response.close();
                 }
             }
 

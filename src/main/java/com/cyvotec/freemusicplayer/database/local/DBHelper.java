@@ -140,10 +140,14 @@ public class DBHelper {
         QueryBuilder<VideoCache> queryBuilder = videoCacheDao.queryBuilder();
         queryBuilder.where(VideoCacheDao.Properties.MFolderId.eq(folder.getID()), VideoCacheDao.Properties.MVideoId.eq(videoCache.getMVideoId()));
         VideoCache cache = queryBuilder.unique();
-        // A video already in this folder keeps its existing row; only new videos are inserted.
+        // A video already in this folder keeps its row with the new play time; only new videos
+        // are inserted.
         if (cache == null) {
             videoCache.setMFolderId(folder.getID());
             videoCacheDao.insert(videoCache);
+        } else {
+            cache.setMLastPlayTime(video.getLastPlayTime());
+            videoCacheDao.update(cache);
         }
 
         // The folder's thumbnail is taken from the latest saved video even when no row was
