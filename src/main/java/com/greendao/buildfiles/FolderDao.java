@@ -54,12 +54,6 @@ public class FolderDao extends AbstractDao<Folder, String> {
                 "\"THUMBNAIL\" TEXT);"); // 8: thumbnail
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FOLDER\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, Folder entity) {
         stmt.clearBindings();

@@ -38,12 +38,6 @@ public class SearchRecordDao extends AbstractDao<SearchRecord, String> {
                 "\"KEYWORD\" TEXT PRIMARY KEY NOT NULL );"); // 0: keyword
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SEARCH_RECORD\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, SearchRecord entity) {
         stmt.clearBindings();

@@ -52,12 +52,6 @@ public class VideoCacheDao extends AbstractDao<VideoCache, Long> {
                 "\"M_VIEW_COUNT\" TEXT);"); // 7: mViewCount
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VIDEO_CACHE\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, VideoCache entity) {
         stmt.clearBindings();
