@@ -23,7 +23,7 @@ public class FolderActivity_ViewBinding implements Unbinder {
         folderActivity.adContainer = Utils.findRequiredViewAsType(view, R.id.ad_container, "field 'adContainer'", LinearLayout.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         FolderActivity folderActivity = this.target;
         // A second unbind finds target already null and throws, so each binding can be cleared

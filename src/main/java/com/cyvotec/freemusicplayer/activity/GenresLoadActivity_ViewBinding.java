@@ -19,21 +19,21 @@ import com.cyvotec.freemusicplayer.R;
  */
 public class GenresLoadActivity_ViewBinding implements Unbinder {
     private GenresLoadActivity target;
-    private View view7f0900ee;
+    private View btnRetry;
 
     public GenresLoadActivity_ViewBinding(final GenresLoadActivity genresLoadActivity, View view) {
         this.target = genresLoadActivity;
         genresLoadActivity.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
         genresLoadActivity.mToolBar = Utils.findRequiredViewAsType(view, R.id.tool_bar, "field 'mToolBar'", Toolbar.class);
         genresLoadActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.btn_retry, "field 'mBtnRetry' and method 'onViewClicked'");
-        genresLoadActivity.mBtnRetry = Utils.castView(findRequiredView, R.id.btn_retry, "field 'mBtnRetry'", Button.class);
+        View retryView = Utils.findRequiredView(view, R.id.btn_retry, "field 'mBtnRetry' and method 'onViewClicked'");
+        genresLoadActivity.mBtnRetry = Utils.castView(retryView, R.id.btn_retry, "field 'mBtnRetry'", Button.class);
         // The retry view is kept so unbind can remove its click listener.
-        this.view7f0900ee = findRequiredView;
+        this.btnRetry = retryView;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap on retry starts
         // only one load.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+        retryView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View view2) {
                 genresLoadActivity.onViewClicked();
             }
@@ -41,7 +41,7 @@ public class GenresLoadActivity_ViewBinding implements Unbinder {
         genresLoadActivity.mNetworkErrorLl = Utils.findRequiredViewAsType(view, R.id.network_error_ll, "field 'mNetworkErrorLl'", LinearLayout.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         GenresLoadActivity genresLoadActivity = this.target;
         // A second unbind throws, since target is cleared on the first.
@@ -52,8 +52,8 @@ public class GenresLoadActivity_ViewBinding implements Unbinder {
             genresLoadActivity.mRecyclerView = null;
             genresLoadActivity.mBtnRetry = null;
             genresLoadActivity.mNetworkErrorLl = null;
-            this.view7f0900ee.setOnClickListener(null);
-            this.view7f0900ee = null;
+            this.btnRetry.setOnClickListener(null);
+            this.btnRetry = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -28,9 +28,9 @@ public class NewMainActivity_ViewBinding implements Unbinder {
   /**
    * These two view references are kept only so unbind() can detach their click listeners.
    */
-  private View view7f090211;
+  private View ivMenu;
 
-  private View view7f090219;
+  private View ivSearch;
 
   public NewMainActivity_ViewBinding(final NewMainActivity target, View source) {
     this.target = target;
@@ -45,7 +45,7 @@ public class NewMainActivity_ViewBinding implements Unbinder {
     target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_menu, "field 'ivMenu' and method 'onViewClicked'");
     target.ivMenu = Utils.castView(view, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
-    view7f090211 = view;
+    ivMenu = view;
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class NewMainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
     target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-    view7f090219 = view;
+    ivSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -84,9 +84,9 @@ public class NewMainActivity_ViewBinding implements Unbinder {
     target.new_toolbar = null;
     target.mLoadView = null;
 
-    view7f090211.setOnClickListener(null);
-    view7f090211 = null;
-    view7f090219.setOnClickListener(null);
-    view7f090219 = null;
+    ivMenu.setOnClickListener(null);
+    ivMenu = null;
+    ivSearch.setOnClickListener(null);
+    ivSearch = null;
   }
 }

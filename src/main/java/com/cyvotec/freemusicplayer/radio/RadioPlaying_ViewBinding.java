@@ -18,9 +18,9 @@ import com.cyvotec.freemusicplayer.R;
 public class RadioPlaying_ViewBinding implements Unbinder {
   private RadioPlaying target;
 
-  private View view7f090213;
+  private View ivNext;
 
-  private View view7f090217;
+  private View ivPrevious;
 
   /**
    * Each required lookup throws if the layout lacks the id. The quoted field names only appear in
@@ -40,7 +40,7 @@ public class RadioPlaying_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
     target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
     // The view is kept so unbind can remove its click listener.
-    view7f090213 = view;
+    ivNext = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks. Next and previous both route to
     // onViewClicked, which tells them apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class RadioPlaying_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_previous, "field 'ivPrevious' and method 'onViewClicked'");
     target.ivPrevious = Utils.castView(view, R.id.iv_previous, "field 'ivPrevious'", ImageView.class);
-    view7f090217 = view;
+    ivPrevious = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -82,9 +82,9 @@ public class RadioPlaying_ViewBinding implements Unbinder {
     target.llBg = null;
     target.img_radio_save = null;
 
-    view7f090213.setOnClickListener(null);
-    view7f090213 = null;
-    view7f090217.setOnClickListener(null);
-    view7f090217 = null;
+    ivNext.setOnClickListener(null);
+    ivNext = null;
+    ivPrevious.setOnClickListener(null);
+    ivPrevious = null;
   }
 }
