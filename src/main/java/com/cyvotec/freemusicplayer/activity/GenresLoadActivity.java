@@ -57,7 +57,7 @@ public class GenresLoadActivity extends BaseActivity {
     Toolbar mToolBar;
     Query nextGroup;
     private PlaylistBean mPlaylistBean = null;
-    private List<PlaylistBean> mPlaylistBeanList = new ArrayList();
+    private List<PlaylistBean> mPlaylistBeanList = new ArrayList<>();
     Query firstGroup = null;
     private FirebaseStorage storage = null;
     private boolean isLoading = false;
@@ -67,7 +67,7 @@ public class GenresLoadActivity extends BaseActivity {
      */
     public String PAGE_TOKEN_END = "end";
 
-    @Override // android.app.Activity
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
@@ -84,14 +84,14 @@ public class GenresLoadActivity extends BaseActivity {
         this.storage.getReference();
         // The intent must carry a PlaylistBean under ARG_PLAYLIST; its title is read here and its
         // id in loadData, neither checked for null.
-        this.mPlaylistBean = (PlaylistBean) getIntent().getParcelableExtra(ARG_PLAYLIST);
+        this.mPlaylistBean = getIntent().getParcelableExtra(ARG_PLAYLIST);
         setSupportActionBar(this.mToolBar);
         setSupportActionBar(this.mToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.mToolBar.setNavigationIcon(R.drawable.g1);
         getSupportActionBar().setTitle(this.mPlaylistBean.getTitle());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         this.mRecyclerView.setLayoutManager(gridLayoutManager);
         loadData();
     }
@@ -104,38 +104,38 @@ public class GenresLoadActivity extends BaseActivity {
         DiscoverAdapter() {
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            if (i == this.NORMAL_TYPE) {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            if (viewType == this.NORMAL_TYPE) {
                 return new GenresHolder(LayoutInflater.from(GenresLoadActivity.this).inflate(R.layout.new_genres_playlist, viewGroup, false));
             }
             return new LoadViewHolder(LayoutInflater.from(GenresLoadActivity.this).inflate(R.layout.list_load_more, viewGroup, false));
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder instanceof GenresHolder) {
-                ((GenresHolder) viewHolder).bindAlbumData(i);
+                ((GenresHolder) viewHolder).bindAlbumData(position);
             } else if (viewHolder instanceof LoadViewHolder) {
                 ((LoadViewHolder) viewHolder).bindData(this.allDataLoad);
             }
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        @Override
         public int getItemCount() {
             // An empty list has no footer row; otherwise one footer follows the cards, e.g. 12
             // playlists give 13 rows with the footer at position 12.
-            if (GenresLoadActivity.this.mPlaylistBeanList.size() == 0) {
-                return GenresLoadActivity.this.mPlaylistBeanList.size();
+            if (mPlaylistBeanList.size() == 0) {
+                return mPlaylistBeanList.size();
             }
-            return GenresLoadActivity.this.mPlaylistBeanList.size() + 1;
+            return mPlaylistBeanList.size() + 1;
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-        public int getItemViewType(int i) {
+        @Override
+        public int getItemViewType(int position) {
             // Only the position equal to the list size is the footer; every other position is a
             // playlist card.
-            return i == GenresLoadActivity.this.mPlaylistBeanList.size() ? this.LOADING_TYPE : this.NORMAL_TYPE;
+            return position == mPlaylistBeanList.size() ? this.LOADING_TYPE : this.NORMAL_TYPE;
         }
 
         /**
@@ -144,8 +144,8 @@ public class GenresLoadActivity extends BaseActivity {
          */
         public void setAllDataLoad() {
             this.allDataLoad = true;
-            GenresLoadActivity.this.mRecyclerView.post(new Runnable() {
-                @Override // java.lang.Runnable
+            mRecyclerView.post(new Runnable() {
+                @Override
                 public void run() {
                     DiscoverAdapter.this.notifyDataSetChanged();
                 }
@@ -159,16 +159,15 @@ public class GenresLoadActivity extends BaseActivity {
 
     @OnClick({R.id.btn_retry})
     public void onViewClicked() {
-        // 8 is View.GONE and 0 is View.VISIBLE: the error panel hides and the spinner shows while
-        // retrying.
-        this.mNetworkErrorLl.setVisibility(8);
-        this.mProgressBar.setVisibility(0);
+        // The error panel hides and the spinner shows while retrying.
+        this.mNetworkErrorLl.setVisibility(View.GONE);
+        this.mProgressBar.setVisibility(View.VISIBLE);
         loadData();
     }
 
     private void handleError() {
-        this.mNetworkErrorLl.setVisibility(0);
-        this.mProgressBar.setVisibility(8);
+        this.mNetworkErrorLl.setVisibility(View.VISIBLE);
+        this.mProgressBar.setVisibility(View.GONE);
     }
 
     private class LoadViewHolder extends RecyclerView.ViewHolder {
@@ -176,18 +175,18 @@ public class GenresLoadActivity extends BaseActivity {
 
         public LoadViewHolder(View view) {
             super(view);
-            this.mProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            this.mProgressBar = view.findViewById(R.id.progressBar);
         }
 
         /**
          * Once all data is loaded the footer spinner goes INVISIBLE, keeping its space, rather
          * than GONE.
          */
-        public void bindData(boolean z) {
-            if (z) {
-                this.mProgressBar.setVisibility(4);
+        public void bindData(boolean allDataLoad) {
+            if (allDataLoad) {
+                this.mProgressBar.setVisibility(View.INVISIBLE);
             } else {
-                this.mProgressBar.setVisibility(0);
+                this.mProgressBar.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -197,8 +196,7 @@ public class GenresLoadActivity extends BaseActivity {
      * token is set.
      */
     private void loadData() {
-        String str = this.mCurrentPageToken;
-        if (str == null || !str.equals(this.PAGE_TOKEN_END)) {
+        if (this.mCurrentPageToken == null || !this.mCurrentPageToken.equals(this.PAGE_TOKEN_END)) {
             FirebaseFirestore firebase = FirebaseFirestore.getInstance();
             this.firstGroup = firebase.collection("music_db_201911").document("genres").collection("playlist").document(this.mPlaylistBean.getId()).collection("playlist").limit(6L).orderBy("update_date", Query.Direction.DESCENDING);
             // continue after the last loaded page if there is one
@@ -207,47 +205,46 @@ public class GenresLoadActivity extends BaseActivity {
             // successful result has been applied.
             this.isLoading = true;
             query.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
-                @Override // com.google.android.gms.tasks.OnCompleteListener
+                @Override
                 public void onComplete(Task<QuerySnapshot> task) {
                     if (task.isSuccessful()) {
                         List<DocumentSnapshot> documents = task.getResult().getDocuments();
                         // A short page after earlier data marks the end, e.g. pages of 6 then 3
                         // end after the second. A short first page never sets the end token.
-                        if (GenresLoadActivity.this.mPlaylistBeanList.size() != 0 && (documents.size() == 0 || documents.size() < 6)) {
-                            GenresLoadActivity genresLoadActivity = GenresLoadActivity.this;
-                            genresLoadActivity.mCurrentPageToken = genresLoadActivity.PAGE_TOKEN_END;
-                            if (!GenresLoadActivity.this.isFinishing() && GenresLoadActivity.this.mDiscoverAdapter != null) {
-                                GenresLoadActivity.this.mDiscoverAdapter.setAllDataLoad();
+                        if (mPlaylistBeanList.size() != 0 && (documents.size() == 0 || documents.size() < 6)) {
+                            mCurrentPageToken = PAGE_TOKEN_END;
+                            if (!isFinishing() && mDiscoverAdapter != null) {
+                                mDiscoverAdapter.setAllDataLoad();
                             }
                         }
                         // An empty first result shows the error panel with its retry button
                         // instead of an empty grid.
-                        if (GenresLoadActivity.this.mPlaylistBeanList.size() == 0 && documents.size() == 0 && !GenresLoadActivity.this.PAGE_TOKEN_END.equals(GenresLoadActivity.this.mCurrentPageToken)) {
-                            GenresLoadActivity.this.handleError();
+                        if (mPlaylistBeanList.size() == 0 && documents.size() == 0 && !PAGE_TOKEN_END.equals(mCurrentPageToken)) {
+                            handleError();
                             return;
                         }
                         for (DocumentSnapshot documentSnapshot : documents) {
                             PlaylistBean playlistBean = documentSnapshot.toObject(PlaylistBean.class);
-                            GenresLoadActivity.this.mPlaylistBeanList.add(playlistBean);
+                            mPlaylistBeanList.add(playlistBean);
                         }
                         // The next query starts after this page's last document; an empty page
                         // leaves the previous cursor in place.
                         if (documents.size() > 0) {
-                            DocumentSnapshot documentSnapshot2 = documents.get(documents.size() - 1);
-                            GenresLoadActivity.this.nextGroup = firebase.collection("music_db_201911").document("genres").collection("playlist").document(GenresLoadActivity.this.mPlaylistBean.getId()).collection("playlist").limit(6L).orderBy("update_date", Query.Direction.DESCENDING).startAfter(documentSnapshot2);
+                            DocumentSnapshot lastDocument = documents.get(documents.size() - 1);
+                            nextGroup = firebase.collection("music_db_201911").document("genres").collection("playlist").document(mPlaylistBean.getId()).collection("playlist").limit(6L).orderBy("update_date", Query.Direction.DESCENDING).startAfter(lastDocument);
                         }
                         // UI updates are skipped when the activity is finishing, which also leaves
                         // isLoading set.
-                        if (!GenresLoadActivity.this.isFinishing()) {
-                            if (GenresLoadActivity.this.mProgressBar != null) {
-                                GenresLoadActivity.this.mProgressBar.setVisibility(8);
+                        if (!isFinishing()) {
+                            if (mProgressBar != null) {
+                                mProgressBar.setVisibility(View.GONE);
                             }
-                            GenresLoadActivity.this.isLoading = false;
-                            GenresLoadActivity.this.initRecyclerView();
+                            isLoading = false;
+                            initRecyclerView();
                         }
                         return;
                     }
-                    GenresLoadActivity.this.handleError();
+                    handleError();
                 }
             });
         }
@@ -263,26 +260,25 @@ public class GenresLoadActivity extends BaseActivity {
             this.mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, getResources().getDimensionPixelOffset(R.dimen.home_item_margin_new), true));
             this.mRecyclerView.setAdapter(this.mDiscoverAdapter);
             this.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // The cast holds because GridLayoutManager extends LinearLayoutManager. The
                     // next page is requested when the footer row becomes visible and no load is
                     // running.
-                    if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == GenresLoadActivity.this.mPlaylistBeanList.size() && !GenresLoadActivity.this.isLoading) {
-                        if (!GenresLoadActivity.this.PAGE_TOKEN_END.equals(GenresLoadActivity.this.mCurrentPageToken)) {
-                            GenresLoadActivity.this.loadData();
-                        } else if (!GenresLoadActivity.this.mDiscoverAdapter.getAllDataLoad()) {
-                            GenresLoadActivity.this.mDiscoverAdapter.setAllDataLoad();
+                    if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == mPlaylistBeanList.size() && !isLoading) {
+                        if (!PAGE_TOKEN_END.equals(mCurrentPageToken)) {
+                            loadData();
+                        } else if (!mDiscoverAdapter.getAllDataLoad()) {
+                            mDiscoverAdapter.setAllDataLoad();
                         }
                     }
                 }
             });
             return;
         }
-        String str = this.mCurrentPageToken;
         // Once the end token is set nothing is notified here; the footer refresh comes from
         // setAllDataLoad. Otherwise a full page of six was added before the footer.
-        if (!this.PAGE_TOKEN_END.equals(str)) {
+        if (!this.PAGE_TOKEN_END.equals(this.mCurrentPageToken)) {
             this.mDiscoverAdapter.notifyItemRangeInserted(this.mPlaylistBeanList.size() - 6, 6);
         }
     }
@@ -297,17 +293,17 @@ public class GenresLoadActivity extends BaseActivity {
         GenresHolder(View view) {
             super(view);
             this.root = view.findViewById(R.id.root);
-            this.viewCount = (TextView) view.findViewById(R.id.tv_count);
-            this.album = (ImageView) view.findViewById(R.id.iv_cover);
-            this.type = (TextView) view.findViewById(R.id.tv_title);
+            this.viewCount = view.findViewById(R.id.tv_count);
+            this.album = view.findViewById(R.id.iv_cover);
+            this.type = view.findViewById(R.id.tv_title);
             this.root.setOnClickListener(this);
         }
 
-        void bindAlbumData(int i) {
+        void bindAlbumData(int position) {
             // Kept so a click opens the playlist this holder was last bound to.
-            this.position = i;
-            String title = ((PlaylistBean) GenresLoadActivity.this.mPlaylistBeanList.get(i)).getTitle();
-            String thumbnail = ((PlaylistBean) GenresLoadActivity.this.mPlaylistBeanList.get(i)).getThumbnail();
+            this.position = position;
+            String title = mPlaylistBeanList.get(position).getTitle();
+            String thumbnail = mPlaylistBeanList.get(position).getThumbnail();
             // Only thumbnails containing "http" are loaded; otherwise a recycled card's earlier
             // cover is cleared.
             if (thumbnail != null && thumbnail.contains("http")) {
@@ -316,13 +312,13 @@ public class GenresLoadActivity extends BaseActivity {
                 Glide.with(GenresLoadActivity.this).clear(this.album);
             }
             this.type.setText(title);
-            this.viewCount.setVisibility(0);
-            this.viewCount.setText(((PlaylistBean) GenresLoadActivity.this.mPlaylistBeanList.get(i)).getViews());
+            this.viewCount.setVisibility(View.VISIBLE);
+            this.viewCount.setText(mPlaylistBeanList.get(position).getViews());
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
-            TopListActivity.actionStart(GenresLoadActivity.this, (PlaylistBean) GenresLoadActivity.this.mPlaylistBeanList.get(this.position));
+            TopListActivity.actionStart(GenresLoadActivity.this, mPlaylistBeanList.get(this.position));
         }
     }
 }
