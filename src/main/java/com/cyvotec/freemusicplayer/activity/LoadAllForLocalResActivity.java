@@ -37,11 +37,11 @@ public class LoadAllForLocalResActivity extends BaseActivity {
     private RecyclerView rec_load_all;
     private Toolbar tool_bar_load_all;
     private String type;
-    private List<PlaylistBean> mPlaylistBeanList = new ArrayList();
+    private List<PlaylistBean> mPlaylistBeanList = new ArrayList<>();
 
-    public static void actionStart(Context context, String str) {
+    public static void actionStart(Context context, String type) {
         Intent intent = new Intent(context, LoadAllForLocalResActivity.class);
-        intent.putExtra("playlist_type", str);
+        intent.putExtra("playlist_type", type);
         context.startActivity(intent);
     }
 
@@ -49,17 +49,17 @@ public class LoadAllForLocalResActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_view_all_for_local_res);
-        this.tool_bar_load_all = (Toolbar) findViewById(R.id.tool_bar_load_all);
-        this.rec_load_all = (RecyclerView) findViewById(R.id.rec_load_all);
+        this.tool_bar_load_all = findViewById(R.id.tool_bar_load_all);
+        this.rec_load_all = findViewById(R.id.rec_load_all);
         this.type = getIntent().getStringExtra("playlist_type");
         // Without the extra nothing is set up and the screen stays empty.
         if (this.type != null) {
             initView();
-            LoadData();
+            loadData();
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
@@ -73,34 +73,32 @@ public class LoadAllForLocalResActivity extends BaseActivity {
         setSupportActionBar(this.tool_bar_load_all);
     }
 
-    private void LoadData() {
+    private void loadData() {
         Gson gson = new Gson();
         // "Genres" reads genres.json and "Top World" reads country.json; any other type keeps the
         // empty list and shows no rows.
         if (this.type.equals("Genres")) {
-            this.mPlaylistBeanList = (List) gson.fromJson(LocalJsonResolutionUtils.getJson(this, "genres.json"), new TypeToken<List<PlaylistBean>>() {
+            this.mPlaylistBeanList = gson.fromJson(LocalJsonResolutionUtils.getJson(this, "genres.json"), new TypeToken<List<PlaylistBean>>() {
             }.getType());
         } else if (this.type.equals("Top World")) {
-            this.mPlaylistBeanList = (List) gson.fromJson(LocalJsonResolutionUtils.getJson(this, "country.json"), new TypeToken<List<PlaylistBean>>() {
+            this.mPlaylistBeanList = gson.fromJson(LocalJsonResolutionUtils.getJson(this, "country.json"), new TypeToken<List<PlaylistBean>>() {
             }.getType());
         }
         initRecyclerView();
     }
 
     private void initRecyclerView() {
-        String str = this.type;
         // Declared as LinearLayoutManager so the else branch can assign a plain linear one. The
         // two-column default stays for "Top World"; "Genres" gets three columns.
         LinearLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        if (str.equals("Genres")) {
+        if (this.type.equals("Genres")) {
             gridLayoutManager = new GridLayoutManager(this, 3);
             this.rec_load_all.addItemDecoration(new GridSpacingItemDecoration(3, getResources().getDimensionPixelOffset(R.dimen.global_item_margin), true));
-        } else if (str.equals("Top World")) {
+        } else if (this.type.equals("Top World")) {
             this.rec_load_all.addItemDecoration(new GridSpacingItemDecoration(2, getResources().getDimensionPixelOffset(R.dimen.global_item_margin), true));
         } else {
             gridLayoutManager = new LinearLayoutManager(getApplicationContext());
-            // 1 is RecyclerView.VERTICAL.
-            gridLayoutManager.setOrientation(1);
+            gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         }
         this.rec_load_all.setAdapter(new GenresItemAdapter());
         this.rec_load_all.setLayoutManager(gridLayoutManager);
@@ -110,14 +108,13 @@ public class LoadAllForLocalResActivity extends BaseActivity {
         private GenresItemAdapter() {
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view;
-            LayoutInflater.from(LoadAllForLocalResActivity.this).inflate(R.layout.home_grid_item, viewGroup, false);
             // The item layout follows the same type split as the layout manager.
-            if (LoadAllForLocalResActivity.this.type.equals("Genres")) {
+            if (type.equals("Genres")) {
                 view = LayoutInflater.from(LoadAllForLocalResActivity.this).inflate(R.layout.home_grid_item, viewGroup, false);
-            } else if (LoadAllForLocalResActivity.this.type.equals("Top World")) {
+            } else if (type.equals("Top World")) {
                 view = LayoutInflater.from(LoadAllForLocalResActivity.this).inflate(R.layout.country_item_playlist, viewGroup, false);
             } else {
                 view = LayoutInflater.from(LoadAllForLocalResActivity.this).inflate(R.layout.artist_item_simple, viewGroup, false);
@@ -125,35 +122,35 @@ public class LoadAllForLocalResActivity extends BaseActivity {
             return new GenresItemHolder(view);
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder instanceof GenresItemHolder) {
-                ((GenresItemHolder) viewHolder).bindData((PlaylistBean) LoadAllForLocalResActivity.this.mPlaylistBeanList.get(i));
+                ((GenresItemHolder) viewHolder).bindData(mPlaylistBeanList.get(position));
             }
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        @Override
         public int getItemCount() {
-            return LoadAllForLocalResActivity.this.mPlaylistBeanList.size();
+            return mPlaylistBeanList.size();
         }
 
         private class GenresItemHolder extends RecyclerView.ViewHolder {
             ImageView cover;
             PlaylistBean mPlaylistBean;
             View root;
-            TextView type_iv;
+            TextView tvTitle;
 
             public GenresItemHolder(View view) {
                 super(view);
                 this.root = view.findViewById(R.id.root);
-                this.cover = (ImageView) view.findViewById(R.id.iv_cover);
-                this.type_iv = (TextView) view.findViewById(R.id.tv_title);
+                this.cover = view.findViewById(R.id.iv_cover);
+                this.tvTitle = view.findViewById(R.id.tv_title);
                 // Opens the bean stored by the latest bindData, so the click follows the recycled
                 // holder's current item.
                 this.root.setOnClickListener(new View.OnClickListener() {
-                    @Override // android.view.View.OnClickListener
-                    public void onClick(View view2) {
-                        TopListActivity.actionStart(LoadAllForLocalResActivity.this, GenresItemHolder.this.mPlaylistBean);
+                    @Override
+                    public void onClick(View v) {
+                        TopListActivity.actionStart(LoadAllForLocalResActivity.this, mPlaylistBean);
                     }
                 });
             }
@@ -164,12 +161,12 @@ public class LoadAllForLocalResActivity extends BaseActivity {
                 // A thumbnail without "http" is taken as a file name under the assets folder
                 // genres_img/. A null thumbnail throws here.
                 if (thumbnail.contains("http")) {
-                    ImageUtil.loadImage(LoadAllForLocalResActivity.this.getApplicationContext(), thumbnail, this.cover);
+                    ImageUtil.loadImage(getApplicationContext(), thumbnail, this.cover);
                 } else {
                     ImageUtil.loadImageFromAsset(LoadAllForLocalResActivity.this, "genres_img/" + thumbnail, this.cover);
                 }
                 String title = playlistBean.getTitle();
-                if (LoadAllForLocalResActivity.this.type.equals("Top World")) {
+                if (type.equals("Top World")) {
                     // For "Top World" the title holds a country code mapped to a display name. An
                     // empty result falls back to the raw title, and the code "GLOBAL" shows as
                     // "Global".
@@ -181,7 +178,7 @@ public class LoadAllForLocalResActivity extends BaseActivity {
                         title = "Global";
                     }
                 }
-                this.type_iv.setText(title);
+                this.tvTitle.setText(title);
             }
         }
     }
