@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.bratalor.lib_ui.core.BaseActivity;
 import com.cyvotec.freemusicplayer.R;
-import com.cyvotec.freemusicplayer.adapter.LoadState;
 import com.cyvotec.freemusicplayer.module.MusicBean;
 import com.cyvotec.freemusicplayer.radio.LocalJsonResolutionUtils;
 import com.cyvotec.freemusicplayer.radio.PlayerQueueManager;
@@ -188,7 +187,6 @@ public class LocalRadioListActivity extends BaseActivity {
         private List<MusicBean> mData;
 
         public RecycleViewAdapter(List<MusicBean> data) {
-            LoadState loadState = LoadState.LOADING;
             this.mData = data;
         }
 
@@ -207,7 +205,6 @@ public class LocalRadioListActivity extends BaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof ItemHolder) {
                 ItemHolder dataHolder = (ItemHolder) holder;
-                MusicBean bean = mData.get(position);
                 dataHolder.bindData(position);
             }
         }
@@ -227,9 +224,9 @@ public class LocalRadioListActivity extends BaseActivity {
 
             public ItemHolder(View itemView) {
                 super(itemView);
-                tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-                tv_description = (TextView) itemView.findViewById(R.id.tv_description);
-                ivLogo = (ImageView) itemView.findViewById(R.id.iv_logo);
+                tvTitle = itemView.findViewById(R.id.tv_title);
+                tv_description = itemView.findViewById(R.id.tv_description);
+                ivLogo = itemView.findViewById(R.id.iv_logo);
                 llRoot = itemView.findViewById(R.id.ll_root);
                 // A click hands the whole list to the queue manager and then plays the bean last
                 // bound to this holder.
