@@ -375,19 +375,19 @@ public class NewHomeFragment extends Fragment {
     }
 
     private void showToastDialog() {
-        MaterialDialog.Builder builder1 = new MaterialDialog.Builder(getActivity());
-        builder1.title(R.string.select_country);
-        builder1.content(R.string.country_content);
-        builder1.positiveText(R.string.dialog_confirm);
-        builder1.negativeText(R.string.dialog_cancel);
-        builder1.cancelable(false);
-        builder1.onPositive(new MaterialDialog.SingleButtonCallback() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title(R.string.select_country);
+        builder.content(R.string.country_content);
+        builder.positiveText(R.string.dialog_confirm);
+        builder.negativeText(R.string.dialog_cancel);
+        builder.cancelable(false);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 showCountryDialog();
             }
         });
-        builder1.onNegative(new MaterialDialog.SingleButtonCallback() {
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // Declining still loads data with the current country code and marks the country
@@ -396,7 +396,7 @@ public class NewHomeFragment extends Fragment {
                 SuperSp.setCountrySuccess();
             }
         });
-        builder1.show();
+        builder.show();
     }
 
     private void showCountryDialog() {
@@ -512,7 +512,7 @@ public class NewHomeFragment extends Fragment {
     private class BaseHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private int TYPE_BANNER = 1;
         private int TYPE_TOP_CHARTS = 2;
-        private int TYPE_GENES = 3;
+        private int TYPE_GENRES = 3;
         private int TYPE_TOP_WORLD = 4;
         private int TYPE_PLAYLIST = 5;
 
@@ -532,7 +532,6 @@ public class NewHomeFragment extends Fragment {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof UniversalHolder) {
                 UniversalHolder viewHolder = (UniversalHolder) holder;
-                List<String> list = new ArrayList<>();
                 // Without mDiscoverModule the section rows are left as inflated.
                 if (mDiscoverModule != null) {
                     if (position == 1) {
@@ -563,7 +562,7 @@ public class NewHomeFragment extends Fragment {
             } else if (position == 1) {
                 return TYPE_TOP_CHARTS;
             } else if (position == 2) {
-                return TYPE_GENES;
+                return TYPE_GENRES;
             } else if (position == 3) {
                 return TYPE_TOP_WORLD;
             } else if (position == 4) {
@@ -622,9 +621,7 @@ public class NewHomeFragment extends Fragment {
                 }
             };
 
-            // Reference comparison matches because onBindViewHolder passes the same literal, and
-            // Java interns string literals. The other branches compare with equals.
-            if (type == "Top Charts") {
+            if (type.equals("Top Charts")) {
                 rlChannel.setVisibility(View.VISIBLE);
                 tvViewAll.setVisibility(View.GONE);
 
@@ -773,7 +770,6 @@ public class NewHomeFragment extends Fragment {
     private class BannerImageAdapter extends BannerAdapter<MusicBean, BannerViewHolder> {
         public BannerImageAdapter(List<MusicBean> datas) {
             super(datas);
-            List<String> list = new ArrayList<>();
         }
 
         @Override
@@ -796,7 +792,6 @@ public class NewHomeFragment extends Fragment {
     private class BannerNormalAdapter extends BannerAdapter<PlaylistBean, BannerViewHolder> {
         public BannerNormalAdapter(List<PlaylistBean> datas) {
             super(datas);
-            List<String> list = new ArrayList<>();
         }
 
         @Override
@@ -926,12 +921,11 @@ public class NewHomeFragment extends Fragment {
 
             @Override
             public void onNext(String response) {
-                String responseStr = response.toString();
                 // The response may arrive after the fragment is detached or its view destroyed; it
                 // is then dropped.
                 if (NewHomeFragment.this.isAdded() && getView() != null) {
                     try {
-                        TopChartsUtil.parseTopChartsData(responseStr, country_code, getContext(), new DataListener() {
+                        TopChartsUtil.parseTopChartsData(response, country_code, getContext(), new DataListener() {
 
                             @Override
                             public void success(List<ArtistBean> datas) {
@@ -968,7 +962,7 @@ public class NewHomeFragment extends Fragment {
         isLoading = false;
         try {
             // Wrapped so a failed unregister cannot interrupt view teardown.
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
