@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -102,7 +103,7 @@ public class NewMainActivity extends BaseActivity implements PermissionDialog.Li
     private CountryPicker countryPicker;
 
     Context mContext;
-    Fragment[] mFacebppkFragments;
+    Fragment[] mTabFragments;
     MyFragmentAdapter mFragmentAdapter;
     NewHomeFragment homeFragment;
     NewRadioFragment radioFragment;
@@ -142,7 +143,7 @@ public class NewMainActivity extends BaseActivity implements PermissionDialog.Li
         homeFragment = new NewHomeFragment();
         radioFragment = new NewRadioFragment();
         myFragment = new NewMyFragment();
-        mFacebppkFragments = new Fragment[]{homeFragment, radioFragment, myFragment};
+        mTabFragments = new Fragment[]{homeFragment, radioFragment, myFragment};
         // A limit of 3 keeps all three tabs alive while the user switches between them.
         vpMain.setOffscreenPageLimit(3);
         vpMain.setAdapter(mFragmentAdapter);
@@ -151,7 +152,7 @@ public class NewMainActivity extends BaseActivity implements PermissionDialog.Li
         bottomNavigationBar.setSelectedItemId(R.id.navigation_home);
         // Every notifyDataSetChanged() rebuilds all pages, because getItemPosition() always
         // returns POSITION_NONE.
-        mFragmentAdapter.setFragment(mFacebppkFragments);
+        mFragmentAdapter.setFragment(mTabFragments);
 
         setListener();
         if (!Permission.checkPermission(this)) {
@@ -234,9 +235,9 @@ public class NewMainActivity extends BaseActivity implements PermissionDialog.Li
                     }
                 }
 
-                // This uses the same gravity value as openDrawer() in onViewClicked(), so both act
-                // on the same drawer.
-                drawerLayout.closeDrawer(8388611);
+                // This uses the same gravity as openDrawer() in onViewClicked(), so both act on the
+                // same drawer.
+                drawerLayout.closeDrawer(GravityCompat.START);
                 return true;
             }
         });
@@ -270,9 +271,8 @@ public class NewMainActivity extends BaseActivity implements PermissionDialog.Li
             indexSize = 4;
         }
 
-        final int finalIndexSize = indexSize;
         new MaterialDialog.Builder(mContext)
-                .title(R.string.choose_size).items(R.array.pop_size).itemsCallbackSingleChoice(finalIndexSize, new MaterialDialog.ListCallbackSingleChoice() {
+                .title(R.string.choose_size).items(R.array.pop_size).itemsCallbackSingleChoice(indexSize, new MaterialDialog.ListCallbackSingleChoice() {
             @Override
             public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                 // The default 11264 matches index 1, the same fallback used above for an unknown
@@ -372,7 +372,7 @@ public class NewMainActivity extends BaseActivity implements PermissionDialog.Li
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_menu: {
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(GravityCompat.START);
                 break;
             }
             case R.id.iv_search: {
@@ -419,7 +419,7 @@ public class NewMainActivity extends BaseActivity implements PermissionDialog.Li
         if (SuperSp.isFromFacebook(AppContext.getAppContext())) {
             initView();
         } else {
-            NativeEventUtil.getLogger(AppContext.getAppContext()).SetNDeepLink();
+            NativeEventUtil.getLogger(AppContext.getAppContext()).logDeepLink();
             AppLinkData.fetchDeferredAppLinkData(this,
                     new AppLinkData.CompletionHandler() {
                         @Override
@@ -432,7 +432,7 @@ public class NewMainActivity extends BaseActivity implements PermissionDialog.Li
                                     // launches take the direct branch in deeplink().
                                     SuperSp.setAppFromFb(AppContext.getAppContext(), true);
                                     SuperSp.setDownloadEnable(AppContext.getAppContext(), true);
-                                    NativeEventUtil.getLogger(AppContext.getAppContext()).SetNDeepLinkSuccess();
+                                    NativeEventUtil.getLogger(AppContext.getAppContext()).logDeepLinkSuccess();
                                     FirebaseUtil.addUserFacebookEvent();
                                     runOnUiThread(new Runnable() {
                                         @Override

@@ -37,12 +37,12 @@ public class NativeEventUtil {
         }
     }
 
-    public void SetNDeepLink() {
+    public void logDeepLink() {
 
         logger.logEvent("deeplink");
     }
 
-    public void SetNDeepLinkSuccess() {
+    public void logDeepLinkSuccess() {
 
         logger.logEvent("deeplink_success");
     }
