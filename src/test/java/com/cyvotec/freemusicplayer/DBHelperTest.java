@@ -87,10 +87,10 @@ public class DBHelperTest {
 
         MusicBean station = song("http://s/1");
         DBHelper.saveToFavRadio(station);
-        assertTrue(DBHelper.isFaRadioVideo(station));
+        assertTrue(DBHelper.isFavRadioVideo(station));
         assertFalse(DBHelper.isFavoriteVideo(station));
-        DBHelper.deleteFromFavradio(station);
-        assertFalse(DBHelper.isFaRadioVideo(station));
+        DBHelper.deleteFromFavRadio(station);
+        assertFalse(DBHelper.isFavRadioVideo(station));
 
         for (String id : new String[]{"h1", "h2", "h3", "h1"}) {
             DBHelper.saveToHistory(song(id));

@@ -248,13 +248,13 @@ public class RadioTest {
         MusicBean bean = queue.getCurrentMusic();
         assertTrue(shows(p, R.id.img_radio_save, R.drawable.home_ic_fav));
         click(p, R.id.img_radio_save);
-        assertTrue(DBHelper.isFaRadioVideo(bean));
+        assertTrue(DBHelper.isFavRadioVideo(bean));
         assertTrue(shows(p, R.id.img_radio_save, R.drawable.ic_fa_home));
         main.findViewById(R.id.ll_radio).performClick();
         FolderActivity folder = start(FolderActivity.class);
         assertTrue(TestSupport.waitFor(() -> hasText(folder.getWindow().getDecorView(), "Blue Note Lounge")));
         click(p, R.id.img_radio_save);
-        assertFalse(DBHelper.isFaRadioVideo(bean));
+        assertFalse(DBHelper.isFavRadioVideo(bean));
         assertTrue(shows(p, R.id.img_radio_save, R.drawable.home_ic_fav));
     }
 

@@ -131,7 +131,7 @@ public class RadioPlaying extends AppCompatActivity {
 
     private void initData() {
 
-        if (mMusicBean != null && DBHelper.isFaRadioVideo(mMusicBean)) {
+        if (mMusicBean != null && DBHelper.isFavRadioVideo(mMusicBean)) {
             img_radio_save.setImageResource(R.drawable.ic_fa_home);
         } else {
             img_radio_save.setImageResource(R.drawable.home_ic_fav);
@@ -141,8 +141,8 @@ public class RadioPlaying extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (mMusicBean != null) {
-                    if (DBHelper.isFaRadioVideo(mMusicBean)) {
-                        DBHelper.deleteFromFavradio(mMusicBean);
+                    if (DBHelper.isFavRadioVideo(mMusicBean)) {
+                        DBHelper.deleteFromFavRadio(mMusicBean);
                         img_radio_save.setImageResource(R.drawable.home_ic_fav);
                     } else {
                         DBHelper.saveToFavRadio(mMusicBean);
@@ -238,8 +238,7 @@ public class RadioPlaying extends AppCompatActivity {
             return;
         }
         OkHttpClient okHttpClient = new OkHttpClient();
-        Request request;
-        request = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(url)
                 .build();
         Call call = okHttpClient.newCall(request);
@@ -256,9 +255,9 @@ public class RadioPlaying extends AppCompatActivity {
                         int h = bitmap.getHeight();
                         int retX = w / 2;
                         int retY = h / 2;
-                        Bitmap bitmap1 = Bitmap.createBitmap(bitmap, (w - retX) / 2, (h - retY) / 2, retX, retY);
+                        Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, (w - retX) / 2, (h - retY) / 2, retX, retY);
 
-                        bitmap = BitmapUtils.blur(RadioPlaying.this, bitmap1);
+                        bitmap = BitmapUtils.blur(RadioPlaying.this, croppedBitmap);
                         final Drawable drawable = new BitmapDrawable(getResources(), bitmap);
                         drawable.setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
                         // View changes must run on the main thread. The isFinishing check skips
@@ -322,7 +321,7 @@ public class RadioPlaying extends AppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changeMusic2(RadioPlayNextEvent event) {
+    public void radioPlayNext(RadioPlayNextEvent event) {
         changeMusic(event.isNext());
     }
 

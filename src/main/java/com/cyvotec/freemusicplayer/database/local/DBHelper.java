@@ -197,7 +197,7 @@ public class DBHelper {
         deleteVideoFromFolder(video, folder);
     }
 
-    public static void deleteFromFavradio(MusicBean video) {
+    public static void deleteFromFavRadio(MusicBean video) {
         Folder folder = DBHelper.getFavRadioFolder();
         deleteVideoFromFolder(video, folder);
     }
@@ -314,8 +314,7 @@ public class DBHelper {
         if (list == null || list.size() == 0) {
             return null;
         } else {
-            MusicBean ytvideo = new MusicBean(list.get(list.size() - 1));
-            return ytvideo;
+            return new MusicBean(list.get(list.size() - 1));
         }
     }
 
@@ -338,7 +337,7 @@ public class DBHelper {
     /**
      * Looking up the Radio folder creates it if missing, so this check can insert a row.
      */
-    public static boolean isFaRadioVideo(MusicBean video) {
+    public static boolean isFavRadioVideo(MusicBean video) {
         VideoCacheDao videoCacheDao = AppContext.getDaoSession().getVideoCacheDao();
         QueryBuilder<VideoCache> queryBuilder = videoCacheDao.queryBuilder();
         queryBuilder.where(VideoCacheDao.Properties.MFolderId.eq(DBHelper.getFavRadioFolder().getID()),
